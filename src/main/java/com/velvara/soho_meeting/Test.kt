@@ -1,0 +1,5 @@
+package com.velvara.soho_meeting
+
+class Test{
+
+}
