@@ -1,0 +1,248 @@
+/* Plain stand-in for the unavailable native library twOneAndroid: it renders nothing and talks to no server; each native returns at once with a plain value; it lets a host deliver notifications. */
+/*
+ * Build: gcc -shared -fPIC -O2 -Wall -I$JAVA_HOME/include -I$JAVA_HOME/include/linux \
+ *            -o libtwOneAndroid.so stubs/native/twOneAndroid.c -lpthread
+ * Host side (Java: com.velvara.host.NativeStandIn):
+ *   post(code, payload) queues a notification; the next nativeRunLooper/nativeRun call (the app's
+ *   "ActivityMain" thread) delivers it as NativeCaller.NativeClientNotify(handle) on the object given
+ *   to nativeSetJNI; the app reads it through Client2App and frees it with End (nativeDestroyNotify).
+ *   sent() returns the last (up to 64) "code:payload" strings given to nativeSendEvent, joined by '\n',
+ *   and clears them. Text is kept as standard UTF-8 (a U+0000 inside a payload ends the text).
+ */
+#define _POSIX_C_SOURCE 200809L
+#include <jni.h>
+#include <pthread.h>
+#include <stdint.h>
+#include <stdlib.h>
+#include <string.h>
+#include <time.h>
+
+#define NC(ret, name) JNIEXPORT ret JNICALL Java_com_velvara_meeting3d_nativecaller_NativeCaller_##name
+#define CA(ret, name) JNIEXPORT ret JNICALL Java_com_velvara_meeting3d_Notify_Client2App_##name
+#define RING 64
+
+typedef struct { short protocol; char *text; } Notify;          /* what a jlong handle points to */
+typedef struct Item { int code; char *text; struct Item *next; } Item;
+
+static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;      /* guards everything below */
+static JavaVM *g_vm;
+static jobject g_caller;                                         /* global ref to the NativeCaller */
+static Item *g_head, *g_tail;                                    /* pending notifications */
+static char *g_sent[RING];                                       /* ring of "code:payload" */
+static int g_sent_start, g_sent_count;
+
+/* Java string (UTF-16) -> malloc'd standard UTF-8; null -> "". Lone surrogates become U+FFFD. */
+static char *to_utf8(JNIEnv *env, jstring js) {
+    if (!js) return strdup("");
+    jsize n = (*env)->GetStringLength(env, js);
+    const jchar *u = (*env)->GetStringChars(env, js, NULL);
+    char *out = u ? malloc((size_t)n * 3 + 1) : NULL;
+    size_t k = 0;
+    for (jsize i = 0; out && i < n; i++) {
+        uint32_t c = u[i];
+        if (c >= 0xD800 && c <= 0xDBFF && i + 1 < n && u[i + 1] >= 0xDC00 && u[i + 1] <= 0xDFFF)
+            c = 0x10000 + ((c - 0xD800) << 10) + (u[++i] - 0xDC00);
+        else if (c >= 0xD800 && c <= 0xDFFF)
+            c = 0xFFFD;
+        if (c < 0x80) out[k++] = (char)c;
+        else if (c < 0x800) { out[k++] = (char)(0xC0 | c >> 6); out[k++] = (char)(0x80 | (c & 0x3F)); }
+        else if (c < 0x10000) {
+            out[k++] = (char)(0xE0 | c >> 12); out[k++] = (char)(0x80 | (c >> 6 & 0x3F));
+            out[k++] = (char)(0x80 | (c & 0x3F));
+        } else {
+            out[k++] = (char)(0xF0 | c >> 18); out[k++] = (char)(0x80 | (c >> 12 & 0x3F));
+            out[k++] = (char)(0x80 | (c >> 6 & 0x3F)); out[k++] = (char)(0x80 | (c & 0x3F));
+        }
+    }
+    if (u) (*env)->ReleaseStringChars(env, js, u);
+    if (out) out[k] = 0;
+    return out;
+}
+
+/* Standard UTF-8 -> Java string, decoded to UTF-16 here (so 4-byte chars work); bad bytes -> U+FFFD. */
+static jstring from_utf8(JNIEnv *env, const char *s) {
+    size_t n = strlen(s), i = 0, k = 0;
+    jchar *u = malloc((n + 1) * sizeof(jchar));     /* never more UTF-16 units than bytes */
+    if (!u) return NULL;
+    while (i < n) {
+        const unsigned char *p = (const unsigned char *)s + i;
+        uint32_t c = p[0], need, min, j;
+        if (c < 0x80) { u[k++] = (jchar)c; i++; continue; }
+        if (c >= 0xC2 && c <= 0xDF) { need = 1; c &= 0x1F; min = 0x80; }
+        else if (c >= 0xE0 && c <= 0xEF) { need = 2; c &= 0x0F; min = 0x800; }
+        else if (c >= 0xF0 && c <= 0xF4) { need = 3; c &= 0x07; min = 0x10000; }
+        else { u[k++] = 0xFFFD; i++; continue; }
+        for (j = 1; j <= need && (p[j] & 0xC0) == 0x80; j++) c = c << 6 | (p[j] & 0x3F);  /* stops at NUL */
+        if (j <= need || c < min || c > 0x10FFFF || (c >= 0xD800 && c <= 0xDFFF)) {
+            u[k++] = 0xFFFD; i++; continue;
+        }
+        i += need + 1;
+        if (c >= 0x10000) { c -= 0x10000; u[k++] = (jchar)(0xD800 + (c >> 10)); u[k++] = (jchar)(0xDC00 + (c & 0x3FF)); }
+        else u[k++] = (jchar)c;
+    }
+    jstring r = (*env)->NewString(env, u, (jsize)k);
+    free(u);
+    return r;
+}
+
+/* Delivers the notifications pending at entry, in order, via NativeClientNotify(J)V on the
+ * stored NativeCaller (or thiz if nativeSetJNI was never called). Returns 1 if any was pending.
+ * If the Java side throws, the undelivered rest goes back to the front of the queue and the
+ * exception is left pending, so it surfaces from the native call in Java. */
+static int drain(JNIEnv *env, jobject thiz) {
+    pthread_mutex_lock(&g_lock);
+    Item *list = g_head;
+    g_head = g_tail = NULL;
+    jobject obj = g_caller ? (*env)->NewLocalRef(env, g_caller) : NULL;
+    pthread_mutex_unlock(&g_lock);
+    if (!list) { if (obj) (*env)->DeleteLocalRef(env, obj); return 0; }
+    if (!obj) obj = (*env)->NewLocalRef(env, thiz);
+    jclass cls = (*env)->GetObjectClass(env, obj);
+    jmethodID mid = (*env)->GetMethodID(env, cls, "NativeClientNotify", "(J)V");
+    (*env)->DeleteLocalRef(env, cls);
+    while (mid && list) {
+        Item *it = list;
+        Notify *h = malloc(sizeof *h);
+        if (!h) break;
+        list = it->next;
+        h->protocol = (short)it->code;
+        h->text = it->text;
+        free(it);
+        (*env)->CallVoidMethod(env, obj, mid, (jlong)(intptr_t)h);
+        if ((*env)->ExceptionCheck(env)) break;
+    }
+    (*env)->DeleteLocalRef(env, obj);
+    if (list) {                                      /* put the rest back in front */
+        Item *last = list;
+        while (last->next) last = last->next;
+        pthread_mutex_lock(&g_lock);
+        last->next = g_head;
+        if (!g_head) g_tail = last;
+        g_head = list;
+        pthread_mutex_unlock(&g_lock);
+    }
+    return 1;
+}
+
+/* ---- host entry: com.velvara.host.NativeStandIn ---- */
+JNIEXPORT void JNICALL Java_com_velvara_host_NativeStandIn_post(JNIEnv *env, jclass cls, jint code, jstring payload) {
+    Item *it = malloc(sizeof *it);
+    char *text = to_utf8(env, payload);
+    if (!it || !text) { free(it); free(text); return; }
+    it->code = code; it->text = text; it->next = NULL;
+    pthread_mutex_lock(&g_lock);
+    if (g_tail) g_tail->next = it; else g_head = it;
+    g_tail = it;
+    pthread_mutex_unlock(&g_lock);
+}
+
+JNIEXPORT jstring JNICALL Java_com_velvara_host_NativeStandIn_sent(JNIEnv *env, jclass cls) {
+    pthread_mutex_lock(&g_lock);
+    size_t len = 1;
+    for (int i = 0; i < g_sent_count; i++) len += strlen(g_sent[(g_sent_start + i) % RING]) + 1;
+    char *buf = malloc(len), *p = buf;
+    for (int i = 0; i < g_sent_count; i++) {
+        char *s = g_sent[(g_sent_start + i) % RING];
+        if (buf) { if (i) *p++ = '\n'; size_t l = strlen(s); memcpy(p, s, l); p += l; }
+        free(s);
+    }
+    g_sent_start = g_sent_count = 0;
+    pthread_mutex_unlock(&g_lock);
+    if (!buf) return NULL;
+    *p = 0;
+    jstring r = from_utf8(env, buf);
+    free(buf);
+    return r;
+}
+
+/* ---- com.velvara.meeting3d.nativecaller.NativeCaller ---- */
+NC(void, nativeSetJNI)(JNIEnv *env, jobject thiz) {
+    jobject ref = (*env)->NewGlobalRef(env, thiz), old;
+    JavaVM *vm = NULL;
+    (*env)->GetJavaVM(env, &vm);
+    pthread_mutex_lock(&g_lock);
+    old = g_caller; g_caller = ref; g_vm = vm;
+    pthread_mutex_unlock(&g_lock);
+    if (old) (*env)->DeleteGlobalRef(env, old);
+}
+NC(jboolean, nativeRunLooper)(JNIEnv *env, jobject thiz) { drain(env, thiz); return JNI_TRUE; }
+NC(jboolean, nativeRun)(JNIEnv *env, jobject thiz) {
+    if (!drain(env, thiz)) {                          /* idle: the app calls this in a tight loop */
+        struct timespec ts = { 0, 10 * 1000 * 1000 };
+        nanosleep(&ts, NULL);
+    }
+    return JNI_TRUE;
+}
+NC(void, nativeSendEvent)(JNIEnv *env, jobject thiz, jint event, jstring param) {
+    char *p = to_utf8(env, param), *s = p ? malloc(strlen(p) + 16) : NULL;
+    if (s) {
+        sprintf(s, "%d:%s", (int)event, p);
+        pthread_mutex_lock(&g_lock);
+        if (g_sent_count == RING) { free(g_sent[g_sent_start]); g_sent_start = (g_sent_start + 1) % RING; g_sent_count--; }
+        g_sent[(g_sent_start + g_sent_count++) % RING] = s;
+        pthread_mutex_unlock(&g_lock);
+    }
+    free(p);
+}
+NC(void, nativeNV21ToYuv420p)(JNIEnv *env, jobject thiz, jbyteArray src, jbyteArray dst, jint w, jint h) {
+    if (!src || !dst || w <= 0 || h <= 0) return;      /* NV21 (Y, VU interleaved) -> I420 (Y, U, V) */
+    int64_t ysz = (int64_t)w * h, csz = (int64_t)((w + 1) / 2) * ((h + 1) / 2);
+    if ((*env)->GetArrayLength(env, src) < ysz + 2 * csz || (*env)->GetArrayLength(env, dst) < ysz + 2 * csz) return;
+    jbyte *s = (*env)->GetPrimitiveArrayCritical(env, src, NULL);
+    jbyte *d = s ? (*env)->GetPrimitiveArrayCritical(env, dst, NULL) : NULL;
+    if (d) {
+        memcpy(d, s, (size_t)ysz);
+        for (int64_t i = 0; i < csz; i++) { d[ysz + i] = s[ysz + 2 * i + 1]; d[ysz + csz + i] = s[ysz + 2 * i]; }
+        (*env)->ReleasePrimitiveArrayCritical(env, dst, d, 0);
+    }
+    if (s) (*env)->ReleasePrimitiveArrayCritical(env, src, s, JNI_ABORT);
+}
+NC(jboolean, nativePause)(JNIEnv *env, jobject thiz) { return JNI_TRUE; }
+NC(void, nativeSetWindowInfo)(JNIEnv *env, jobject thiz, jboolean first) {}
+NC(void, nativeResume)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeSetAssetManager)(JNIEnv *env, jobject thiz, jobject assetManager) {}
+NC(void, nativeSetApkPackageName)(JNIEnv *env, jobject thiz, jstring pkgName) {}
+NC(void, nativeDone)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeExit)(JNIEnv *env, jobject thiz) {}
+NC(void, nativePauseAudio)(JNIEnv *env, jobject thiz) {}
+NC(void, nativePauseLiveShow)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeResumeAudio)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeResumeLiveShow)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeResize)(JNIEnv *env, jobject thiz, jint w, jint h, jint orientation, jint rotation) {}
+NC(void, nativeSetLoudspeaker)(JNIEnv *env, jobject thiz, jboolean on) {}
+NC(void, nativeChoicePhoto)(JNIEnv *env, jobject thiz, jint photoType) {}
+NC(void, nativeSetSaveFilePath)(JNIEnv *env, jobject thiz, jstring path) {}
+NC(void, nativeSetSurface)(JNIEnv *env, jobject thiz, jobject surface) {}
+NC(void, nativeOpenAppCamera)(JNIEnv *env, jobject thiz, jint facing, jint width, jint height) {}
+NC(void, nativeCloseAppCamera)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeWriterAppCameraData)(JNIEnv *env, jobject thiz, jbyteArray data, jint len) {}
+NC(void, nativeStartLiveShow)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeExitLiveShow)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeTouchesBegin)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y) {}
+NC(void, nativeTouchesEnd)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y) {}
+NC(void, nativeTouchesMove)(JNIEnv *env, jobject thiz, jintArray ids, jfloatArray x, jfloatArray y) {}
+NC(void, nativeTouchesCancel)(JNIEnv *env, jobject thiz, jintArray ids, jfloatArray x, jfloatArray y) {}
+NC(void, nativeInputKey)(JNIEnv *env, jobject thiz, jint unicodeChar, jint action, jint keyCode, jint source) {}
+NC(void, nativeKeyboardHeight)(JNIEnv *env, jobject thiz, jint height) {}
+NC(void, nativeKeyboardResume)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeKeysPressed)(JNIEnv *env, jobject thiz, jstring keys) {}
+NC(void, nativeSendUUIDName)(JNIEnv *env, jobject thiz, jstring uuid, jstring name) {}
+NC(void, nativeSend3DMeeting)(JNIEnv *env, jobject thiz, jstring type, jstring path1, jstring path2) {}
+NC(void, nativeSend3DMyZone)(JNIEnv *env, jobject thiz, jstring type, jstring path) {}
+NC(void, nativeSend3DPeopleDressUp)(JNIEnv *env, jobject thiz, jstring type, jstring path) {}
+
+/* ---- com.velvara.meeting3d.Notify.Client2App ---- */
+#define HANDLE(x) ((Notify *)(intptr_t)(x))
+CA(void, nativeDestroyNotify)(JNIEnv *env, jobject thiz, jlong h) {
+    if (h) { free(HANDLE(h)->text); free(HANDLE(h)); }
+}
+CA(jshort, nativeGetProtocol)(JNIEnv *env, jobject thiz, jlong h) { return h ? HANDLE(h)->protocol : 0; }
+CA(jstring, nativeReadString)(JNIEnv *env, jobject thiz, jlong h) {
+    return h && HANDLE(h)->text ? from_utf8(env, HANDLE(h)->text) : NULL;
+}
+CA(jboolean, nativeReadBoolean)(JNIEnv *env, jobject thiz, jlong h) { return JNI_FALSE; }
+CA(jlong, nativeReadLong)(JNIEnv *env, jobject thiz, jlong h) { return 0; }
+CA(jfloat, nativeReadFloat)(JNIEnv *env, jobject thiz, jlong h) { return 0; }
+CA(jint, nativeReadInt)(JNIEnv *env, jobject thiz, jlong h) { return 0; }
+CA(jshort, nativeReadShort)(JNIEnv *env, jobject thiz, jlong h) { return 0; }
+CA(jchar, nativeReadChar)(JNIEnv *env, jobject thiz, jlong h) { return 0; }
