@@ -744,10 +744,13 @@ public class DataBaseTool {
             if (mChatMessageEntity == null) {
                 mChatMessageEntity = new ChatMessageEntity();
             }
-            // Both IDs are copied as they are. In a one-to-one update this sets the summary's
-            // group ID to whatever the entity holds, usually null.
-            mChatMessageEntity.setSUserID(mChatInfoEntity.getSUserID());//用户
-            mChatMessageEntity.setSGroupID(mChatInfoEntity.getSGroupID());//群组
+            // Only the conversation's own key is copied: S_USER_ID is UNIQUE, so a group summary
+            // holding the sender's user ID would replace that sender's one-to-one summary.
+            if (isGroup) {
+                mChatMessageEntity.setSGroupID(mChatInfoEntity.getSGroupID());//群组
+            } else {
+                mChatMessageEntity.setSUserID(mChatInfoEntity.getSUserID());//用户
+            }
             // Every call sets this flag. A normal update after a draft therefore clears the draft
             // marker.
             mChatMessageEntity.setIsDraftContent(isDraftContent);//设置是否为内容草稿
@@ -1241,7 +1244,7 @@ public class DataBaseTool {
             // therefore wipes all notes.
             mNoteEntityDao.deleteAll();//先把以前的数据全部删除
             if (list != null && list.size() > 0) {
-                mNoteEntityDao.saveInTx(list);//一次性保存新数据
+                mNoteEntityDao.insertOrReplaceInTx(list);//一次性保存新数据
             }
         }
     }

@@ -20,6 +20,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface ApiService {
 
     @POST("api/dealer/customer/share_add")

@@ -127,7 +127,7 @@ public class RetrofitManager {
             httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
 
     public RetrofitManager(Context context) {
-        this(context, "https://api.service.example/");
+        this(context, System.getProperty("soho.server", "https://api.service.example/"));
     }
 
     public RetrofitManager(Context context, String baseUrl) {
@@ -137,7 +137,7 @@ public class RetrofitManager {
     public RetrofitManager(Context context, MyProgressListener listener) {
         // Keeps the 20 second connect timeout but passes 0 for read and write, which OkHttp treats
         // as no timeout, so long downloads are not cut off by those limits.
-        this(context, "https://api.service.example/", -1, 0, 0, listener);
+        this(context, System.getProperty("soho.server", "https://api.service.example/"), -1, 0, 0, listener);
     }
 
     public RetrofitManager(Context context, String baseUrl, long connectionTimeout,

@@ -30,6 +30,10 @@ class GlobalInstance {
     var teamsArr = arrayOf("4", "15", "16")
     var sortSeatArr = arrayOf("2", "3", "6", "14")
     var mStyleArr = arrayOf("1", "2", "3", "4", "6", "7", "8", "10", "11", "13", "15", "16", "17", "20", "21", "22")
+    // Kotlin callers also write the Java accessor names; other JVM names avoid clashing with them.
+    @JvmName("readUser") fun getUser() = user
+    @JvmName("writeUser") fun setUser(userInfoBean: UserInfoBean?) { user = userInfoBean }
+    @JvmName("readCurrentActivity") fun getCurrentActivity() = currentActivity
 
     private object Holder {
         val INSTANCE = GlobalInstance()
@@ -40,5 +44,6 @@ class GlobalInstance {
         val instance: GlobalInstance by lazy {
             Holder.INSTANCE
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

@@ -56,8 +56,7 @@ public class LandNoteActivity : BaseActivity() {
     // Filtered view of allNoteListData handed to the adapter. It is cleared and refilled in place
     // so the adapter keeps the same list instance.
     private var noteListData = mutableListOf<NoteEntity>()
-    override val layoutResId: Int
-        get() = R.layout.activity_note
+    override fun getLayoutResId() = R.layout.activity_note
 
     override fun isRegisterEventBus(): Boolean {
         return true

@@ -37,8 +37,7 @@ import com.tencent.bugly.crashreport.CrashReport
 
 class PhoneLoginActivity : BaseActivity() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_login_phone
+    override fun getLayoutResId() = R.layout.activity_login_phone
 
     override fun isRegisterEventBus(): Boolean {
         return true

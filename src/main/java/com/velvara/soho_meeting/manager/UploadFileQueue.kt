@@ -145,7 +145,7 @@ object UploadFileQueue {
         }
         // The current activity is passed as the context for the upload service and its subscriber.
         val mDownOrUpFileService = DownOrUpFileService(GlobalInstance.getInstance().currentActivity)
-        val baseFileUrl = "http://api.upload-host.example/file/file/upload"
+        val baseFileUrl = System.getProperty("soho.server", "http://api.upload-host.example/") + "file/file/upload"
         mDownOrUpFileService.uploadFile(baseFileUrl,
             "file", fileList, object : MySubscribe<BaseResponse<*>>(GlobalInstance.getInstance().currentActivity,false){
                 override fun onSuccess(response: BaseResponse<*>?) {

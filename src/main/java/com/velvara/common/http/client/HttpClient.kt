@@ -26,7 +26,7 @@ class HttpClient private constructor() : IOkHttpInterface {
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("soho.server", "https://api.service.example/"))
         .client(OkHttpHelper.getOkHttpClient())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

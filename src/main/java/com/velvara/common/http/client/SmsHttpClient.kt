@@ -25,7 +25,7 @@ class SmsHttpClient private constructor() : IOkHttpInterface {
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("soho.server", "https://api.service.example/"))
         .client(OkHttpHelper.getSmsOkHttpClient())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -21,7 +21,7 @@ class UploadFileClient private constructor() : IOkHttpInterface {
     }
 
     private var retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://upload.service.example/")
+        .baseUrl(System.getProperty("soho.server", "https://upload.service.example/"))
         .client(OkHttpHelper.getUploadFileOkHttpClient())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
