@@ -545,7 +545,7 @@ class UpdatePassActivity : BaseActivity(), View.OnFocusChangeListener, View.OnKe
     fun beginVerCodeCountdown() {
         findViewById<TextView>(R.id.countDown).isEnabled = false
         findViewById<TextView>(R.id.countDown).setTextColor(resources.getColor(R.color.color_999))
-        mDisposable = RxJavaUtils.setCodeCountDown(60, Consumer {
+        mDisposable = RxJavaUtils.setCodeCountDown(60, Consumer<Any> {
             val time = 60 - Integer.parseInt(it.toString())
             findViewById<TextView>(R.id.countDown).setText(time.toString() + " s" + getString(R.string.re_send_code))
         }, Action {

@@ -1,0 +1,162 @@
+package imageselector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvara.common.CommonApplication;
+import com.velvara.meeting3d.R;
+
+import imageselector.utils.ImageSelectorUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** The picture picker and the crop screen, as the chat and the 3D scene use them. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectorTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The device's media store, holding the pictures a test puts in it. */
+    public static class FakeMediaStore extends ContentProvider {
+        static final ArrayList<Object[]> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath() != null && uri.getPath().contains("images")) {
+                for (Object[] row : rows) cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        CommonApplication.getInstance().init(RuntimeEnvironment.getApplication());
+        FakeMediaStore.rows.clear();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private File picture(String name, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = tmp.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void singlePickReturnsThePictureToTheCaller() throws Exception {
+        File older = picture("older.png", 40, 30);
+        File newer = picture("newer.png", 40, 30);
+        FakeMediaStore.rows.add(new Object[]{older.getPath(), 100L, "older.png", "image/png"});
+        FakeMediaStore.rows.add(new Object[]{newer.getPath(), 200L, "newer.png", "image/png"});
+
+        // The landscape chat asks for one picture.
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectorUtils.openPhoto(caller, 10002, true, 1, false);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(10002, started.requestCode);
+
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, started.intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rv_image_select);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        // Newest first: the first cell is newer.png.
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<String> result = shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result");
+        assertEquals(1, result.size());
+        assertEquals(newer.getPath(), result.get(0));
+    }
+
+    @Test
+    public void cropWritesTheChosenAspect() throws Exception {
+        File source = picture("wide.png", 400, 200);
+        File outDir = tmp.newFolder("media");
+        // The picker the crop screen closes when done.
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity.class);
+        pick.putExtra("is_single", true);
+        Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup();
+        assertNotNull(ImageSelectorActivity.instance);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyUCropActivity.class);
+        intent.setData(Uri.fromFile(source));
+        intent.putExtra("FromCamera", false);
+        intent.putExtra("mSourceWidth", 100);
+        intent.putExtra("mSourceHeight", 100);
+        intent.putExtra("outputPath", outDir.getPath());
+        intent.putExtra("sFileName", "head.jpg");
+        MyUCropActivity crop = Robolectric.buildActivity(MyUCropActivity.class, intent).setup().visible().get();
+
+        crop.findViewById(R.id.clip).performClick();
+        waitFor(crop::isFinishing);
+        assertNull("no failure toast", ShadowToast.getTextOfLatestToast());
+
+        File out = new File(outDir, "head.jpg");
+        assertTrue(out.isFile());
+        Bitmap cropped;
+        try (java.io.InputStream in = new java.io.FileInputStream(out)) {
+            cropped = BitmapFactory.decodeStream(in);
+        }
+        // A square out of a 2:1 picture: its full height.
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+        assertEquals(200, cropped.getHeight());
+    }
+}
