@@ -31,9 +31,7 @@ public class ApplicationActivityQueueTest {
         Activity home = Robolectric.buildActivity(Home.class).setup().get();
         Activity chat = Robolectric.buildActivity(Chat.class).setup().get();
         Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
-        queue.addActivity(home);
-        queue.addActivity(chat);
-        queue.addActivity(settings);
+        // MyApplication's lifecycle callbacks put each created screen into the queue
         assertSame(settings, queue.currentActivity());
 
         queue.finishExcludeActivityAllActivity(Home.class, Chat.class);
