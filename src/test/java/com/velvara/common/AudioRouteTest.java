@@ -9,7 +9,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 
 import com.velvara.MyAudioManager;
 import com.velvara.common.utils.SPUtils;
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * MyAudioManager's routes, called as the headset, phone and Bluetooth receivers call them
- * (HeadsetReceiver: plugged in → earpiece route, pulled out → speaker; Bluetooth headset
+ * MyAudioManager's routes: the wired headset through the app's HeadsetReceiver (plugged in →
+ * earpiece route, pulled out → speaker); the Bluetooth routes as its receivers call them (headset
  * connected → SCO; a call ends → SCO stopped unless in the 3D room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +42,15 @@ public class AudioRouteTest {
 
     @Test
     public void wiredHeadsetPluggedInTakesTheEarpieceRouteAndPulledOutTheSpeaker() {
-        routes.changeToHeadsetRj();
+        // MyApplication registers HeadsetReceiver for this broadcast
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
         assertFalse(audio.isSpeakerphoneOn());
         assertFalse(audio.isBluetoothScoOn());
 
-        routes.changeToSpeaker();
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         assertTrue(audio.isSpeakerphoneOn());
     }
