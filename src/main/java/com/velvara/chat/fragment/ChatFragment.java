@@ -770,6 +770,15 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
     }
 
     @SingleClick(0)
+    /** Tapping an emoji in the panel inserts its code at the cursor, shown as the picture. */
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FeelBean feelBean = adapter == mFeelAdapter ? mFeelAdapter.getItem(position) : null;
+        if (feelBean != null) {
+            ed_content.insertAtCursor(feelBean.getFeelTag());
+        }
+    }
+
     @OnClick({R.id.iv_feel_del})
     public void onDelClickView(View view) {
         // Sends a DEL key-down to the input, so the character or span before the cursor is removed
@@ -1496,7 +1505,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     } else {
                         // Portrait uses a shared-element transition on the tapped picture under
                         // the name "picture".
-                        ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
+                        android.support.v4.app.ActivityOptionsCompat compat = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                                 view, "picture");
                         ARouter.getInstance().build("/chat/imageBrowser")
                                 .withString("url", url)

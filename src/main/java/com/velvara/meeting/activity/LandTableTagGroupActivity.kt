@@ -52,7 +52,7 @@ class LandTableTagGroupActivity:BaseActivity() {
         findViewById<TextView>(R.id.allOpen).setOnClickListener {
             for (itemList  in allDataList){
                 for (item  in itemList){
-                    item.nDeskSwitch = "1"
+                    item.setnDeskSwitch("1")
                 }
             }
             initAdapter()
@@ -62,7 +62,7 @@ class LandTableTagGroupActivity:BaseActivity() {
         findViewById<TextView>(R.id.allClose).setOnClickListener {
             for (itemList in allDataList){
                 for (item in itemList){
-                    item.nDeskSwitch = "0"
+                    item.setnDeskSwitch("0")
                 }
             }
             initAdapter()
@@ -85,23 +85,23 @@ class LandTableTagGroupActivity:BaseActivity() {
             for (chair in 1..10){
                 val tagItem = TableTagBean().TableTagStatusBean()
                 // Desk numbers run on across tables: table 2, chair 3 becomes desk 13.
-                tagItem.nDeskNo = ((index-1)*10+chair).toString()
-                tagItem.nDeskSwitch = "0"
+                tagItem.setnDeskNo(((index-1)*10+chair).toString())
+                tagItem.setnDeskSwitch("0")
                 chairList.add(tagItem)
             }
             allDataList.add(chairList)
         }
-        for (item in tableTagBean.sTabletag){
-            if (item.nDeskSwitch == "1"){
+        for (item in tableTagBean.getsTabletag()){
+            if (item.getnDeskSwitch() == "1"){
                 // Desk numbers are 1-based, ten chairs per table; a multiple of ten is the last chair of the previous table
-                var tableIndex = item.nDeskNo.toInt()/10
-                val chairIndex = item.nDeskNo.toInt()%10
+                var tableIndex = item.getnDeskNo().toInt()/10
+                val chairIndex = item.getnDeskNo().toInt()%10
                 if (chairIndex == 0){
                     tableIndex -= 1
                 }
                 // Worked examples: desk 20 gives table index 1 and slot 9, and desk 13 gives table
                 // index 1 and slot 2.
-                allDataList[tableIndex][if(chairIndex==0) 9 else chairIndex-1].nDeskSwitch = "1"
+                allDataList[tableIndex][if(chairIndex==0) 9 else chairIndex-1].setnDeskSwitch("1")
             }
         }
         initAdapter()
@@ -120,8 +120,8 @@ class LandTableTagGroupActivity:BaseActivity() {
             map["nDeskNo"] = ((tableIndex*10)+(chairIndex+1)).toString()
             // The new value is worked out before the flip on the next line, so the map carries the
             // state the desk is switching to.
-            map["nDeskTagSwitch"] = if (allDataList[tableIndex][chairIndex].nDeskSwitch == "0") "1" else "0"
-            allDataList[tableIndex][chairIndex].nDeskSwitch = if (allDataList[tableIndex][chairIndex].nDeskSwitch == "0") "1" else "0"
+            map["nDeskTagSwitch"] = if (allDataList[tableIndex][chairIndex].getnDeskSwitch() == "0") "1" else "0"
+            allDataList[tableIndex][chairIndex].setnDeskSwitch(if (allDataList[tableIndex][chairIndex].getnDeskSwitch() == "0") "1" else "0")
             adapter.notifyDataSetChanged()
             NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2044.CODE, Gson().toJson(map))
         }

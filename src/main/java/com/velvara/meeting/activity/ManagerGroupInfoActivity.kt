@@ -101,14 +101,14 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
         title=getString(R.string.group_name,(groupNum+1).toString())
         // With groupNum 1 and groups 0, 1 and 2, members of group 1 go to isSelectList and members
         // of groups 0 and 2 go to isUnSelectList.
-        for (contactGroupInfo in groupInfoBean.tGroupData){
-            if (contactGroupInfo.nGroupId==groupNum){
-                if (contactGroupInfo.tGroupMember!=null&&contactGroupInfo.tGroupMember.size>0){
-                    isSelectList.addAll(contactGroupInfo.tGroupMember)
+        for (contactGroupInfo in groupInfoBean.gettGroupData()){
+            if (contactGroupInfo.getnGroupId()==groupNum){
+                if (contactGroupInfo.gettGroupMember()!=null&&contactGroupInfo.gettGroupMember().size>0){
+                    isSelectList.addAll(contactGroupInfo.gettGroupMember())
                 }
             }else{
-                if (contactGroupInfo.tGroupMember!=null&&contactGroupInfo.tGroupMember.size>0){
-                    isUnSelectList.addAll(contactGroupInfo.tGroupMember)
+                if (contactGroupInfo.gettGroupMember()!=null&&contactGroupInfo.gettGroupMember().size>0){
+                    isUnSelectList.addAll(contactGroupInfo.gettGroupMember())
                 }
             }
         }

@@ -93,7 +93,7 @@ class ManagerStyleActivity : BaseActivity() {
             var i = 0
             for (styleBean in dataList) {
                 if (styleBean.style == mRoomBean.nMeetStyle) {
-                    adapter.setCheckPosition(i)
+                    adapter.checkPosition = i
                     selectStyleBean = styleBean
                     nowStyleId = styleBean.styleId
                 }
@@ -103,7 +103,7 @@ class ManagerStyleActivity : BaseActivity() {
 
             // it is the tapped position.
             adapter.setOnItemChildClick {
-                adapter.setCheckPosition(it)
+                adapter.checkPosition = it
                 selectStyleBean = dataList[it]
                 adapter.notifyDataSetChanged()
 

@@ -56,12 +56,7 @@ class SelectGuestAdapter(val context: Context, val dataList: MutableList<GuestIn
      * -1 matches no adapter position, so no row starts checked. The setter only stores the value
      * and does not rebind.
      */
-    private var checkPosition = -1
-    fun getCheckPosition() = checkPosition
-
-    fun setCheckPosition(checkPosition: Int) {
-        this.checkPosition = checkPosition
-    }
+    var checkPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectGuestAdapterHolder {
         return SelectGuestAdapterHolder(LayoutInflater.from(context).inflate(R.layout.item_select_guest, parent, false))

@@ -39,7 +39,7 @@ import com.velvara.chat.bean.UserOnLineBean
 import com.velvara.chat.constants.CallLogicType
 import com.velvara.chat.constants.CallType
 import com.velvara.chat.constants.ChatType
-import com.velvara.chat.constants.GroupTipType
+import com.velvara.chat.constants.GroupTipType.INSTANCE as GroupTipType
 import com.velvara.chat.constants.SmileyParser
 import com.velvara.chat.manager.MsgPromptSoundManager
 import com.velvara.chat.service.VoiceUtils
@@ -855,7 +855,8 @@ class NativeCallBack : Meeting3DEventListener {
                     MsgPromptSoundManager.playMsgSound(MyApplication.getApplication())
                 }
                 mMessageEvent.data = mGroupInfoBean
-            } else if (code.toInt() == CmdType.CMD_R_4082.CODE) {
+            }
+            if (code.toInt() == CmdType.CMD_R_4082.CODE) {
                 // Group members added or removed; the flag is the string "true" or "false", and
                 // any other value changes no members but still writes a tip.
                 val mGroupAddDelBean =
@@ -1623,10 +1624,7 @@ class NativeCallBack : Meeting3DEventListener {
                         .navigation(NativeActivityInstance.instance as Activity,0)
                 }
             } else if (code.toInt() == CmdType.CMD_R_4261.CODE){
-                val mNoteList = gson.fromJson<List<Any?>>(
-                    resultData,
-                    object : TypeToken<List<Any?>>() {}.type
-                )
+                val mNoteList: List<com.velvara.sqlite.entity.NoteEntity> = gson.fromJson(resultData, NoteListDataToken().type)
                 // The note list is saved as generic decoded JSON; the event is posted without
                 // data.
                 DataBaseTool.saveNoteData(mNoteList)
@@ -1907,7 +1905,7 @@ class NativeCallBack : Meeting3DEventListener {
         // Plain tip text is set only while no preference keyed by the group ID exists; otherwise
         // the row keeps its earlier text. The CMD_R_4083 branch removes that key when the
         // logged-in user leaves.
-        if (!SPUtils.contains(groupId)) {
+        if (!SPUtils.contains(groupId.orEmpty())) {
             // isAddOrDel picks invite or remove text; when it is empty, a non-empty groupName
             // picks the rename text instead.
             if (!TextUtils.isEmpty(isAddOrDel)) {
