@@ -1505,7 +1505,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     } else {
                         // Portrait uses a shared-element transition on the tapped picture under
                         // the name "picture".
-                        android.support.v4.app.ActivityOptionsCompat compat = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
+                        ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                                 view, "picture");
                         ARouter.getInstance().build("/chat/imageBrowser")
                                 .withString("url", url)
