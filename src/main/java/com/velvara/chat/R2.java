@@ -1945,7 +1945,8 @@ public final class R2 {
     /**
      * View ids that the code binds with ButterKnife (R2.id.x stands for R.id.x by name). No piece
      * had them, so the values are placeholders in the id part of the 1130 to 2707 gap, unique in
-     * R2. 1556 stays free: GroupMemberMenuFragment uses it as a raw @OnClick id.
+     * R2. 1556 is ll_group_name: GroupMemberMenuFragment had it as a raw @OnClick id (the
+     * group-name row of its layout).
      */
     public static final class id {
         @IdRes public static final int back = 1557;
@@ -1954,7 +1955,7 @@ public final class R2 {
         @IdRes public static final int et_search = 1560;
         @IdRes public static final int leave2 = 1561;
         @IdRes public static final int leave3 = 1562;
-        @IdRes public static final int ll_group_name = 1563;
+        @IdRes public static final int ll_group_name = 1556;
         @IdRes public static final int ll_search = 1564;
         @IdRes public static final int organizeStructureBack = 1565;
         @IdRes public static final int organizeStructureLL = 1566;
@@ -1981,5 +1982,17 @@ public final class R2 {
         @IdRes public static final int tv_search = 1587;
         @IdRes public static final int vDivider = 1588;
         @IdRes public static final int vIndicator = 1589;
+        // Ids of the department, all-member and landscape member-picker screens.
+        @IdRes public static final int rv_view = 1590;
+        @IdRes public static final int tv_department_name = 1591;
+        @IdRes public static final int rv_sel_member = 1592;
+        @IdRes public static final int tv_sel_member_num = 1593;
+        @IdRes public static final int tv_sel_member_tips = 1594;
+        @IdRes public static final int btn_options = 1595;
+        @IdRes public static final int iv_add_group = 1596;
+        // File and media browsers (FileBrowserActivity, MediaBrowserActivity and their Land twins).
+        @IdRes public static final int jz_video = 2690;
+        @IdRes public static final int rl_tbs = 2691;
+        @IdRes public static final int tv_no_support = 2692;
     }
 }

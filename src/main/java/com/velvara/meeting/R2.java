@@ -1962,7 +1962,7 @@ public final class R2 {
         @IdRes public static final int rv_contact = 1404;
         @IdRes public static final int rv_hands = 1405;
         @IdRes public static final int screenePermits = 1406;
-        @IdRes public static final int send_msg = 1407;
+        @IdRes public static final int sendMsg = 1407;
         @IdRes public static final int slideRightsPermits = 1408;
         @IdRes public static final int slideRightsPermitsLayout = 1409;
         @IdRes public static final int startEndPermits = 1410;

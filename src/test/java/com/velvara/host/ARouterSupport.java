@@ -34,6 +34,11 @@ final class ARouterSupport {
             ARouter.init(app);
             return n + " route classes registered; ARouter.init called here";
         } // else the app's init ran before the routes were known: look up the interceptor service again
+        for (Class<?> c : new Class<?>[] {Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter.class}) {
+            Field context = c.getDeclaredField("mContext"); // an earlier test's application otherwise: its starts go unseen
+            context.setAccessible(true);
+            context.set(null, app);
+        }
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);

@@ -54,7 +54,7 @@ public class AppDriver {
         }
     }
 
-    private void run(String line) throws Exception {
+    void run(String line) throws Exception {
         String[] p = (line + " ").split("\\s+", 2), q = p[1].trim().split("\\s+", 2);
         String arg = p[1].trim(), rest = q.length > 1 ? q[1] : "";
         if (arg.isEmpty() && Set.of("start", "tap", "type", "event", "shot", "wait").contains(p[0])) throw new IllegalArgumentException(p[0] + " needs an argument");
@@ -134,7 +134,7 @@ public class AppDriver {
     }
 
     /** Idles the main looper and follows activities the app started (also for a result) or finished, until stable. */
-    private void settle() throws Exception {
+    void settle() throws Exception {
         for (int round = 0; round < 20; round++) { // bounded, in case an activity keeps restarting itself
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity any = stack.isEmpty() ? null : shadowOf(stack.get(0).get()); // both lists are global; this one has request codes
@@ -150,7 +150,7 @@ public class AppDriver {
         }
     }
 
-    private Activity top() {
+    Activity top() {
         return need(stack.isEmpty() ? null : stack.get(stack.size() - 1).get(), "no activity; use launch or start first");
     }
 
@@ -185,7 +185,7 @@ public class AppDriver {
     }
 
     /** A shown view by id name (app package, then android) or else by exact text; top-most window first. */
-    private View find(String what) {
+    View find(String what) {
         List<View> roots = extraWindows();
         Collections.reverse(roots);
         roots.add(top().getWindow().getDecorView());

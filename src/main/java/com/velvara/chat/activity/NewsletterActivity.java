@@ -3,8 +3,12 @@
  * open that contact's chat at once). The left pane shows the messages list
  * ("/chat/homeMessageFragment") or the contact book ("/chat/contactFragment") after the tab
  * (rb_message / rb_contact); the right pane hosts ChatFragment in landscape mode for the chosen
- * contact, or the empty layout. EventBus 10008 (ContactInfoBean) from the contact book and 10019
- * (ContactInfoBean) from the group panel open a chat. instance lets the floating call window
+ * contact, or the empty layout. EventBus 10008 (ContactInfoBean) from the contact book, 10014
+ * (ContactInfoBean) from a department pane and 10019 (ContactInfoBean) from the group panel open a
+ * chat; 10009 (DepartmentBean) from the contact book or the organisation tree shows that
+ * department's members (DepartmentFragment) on the right; 10029 puts the organisation tree
+ * (OrganizeStructureFragment) in place of the contact book and 10030 brings the contact book
+ * back. instance lets the floating call window
  * open the landscape call screen from here; isFinish is false while this screen is in front.
  */
 package com.velvara.chat.activity;
@@ -27,7 +31,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvara.chat.R;
 import com.velvara.chat.bean.ContactInfoBean;
+import com.velvara.chat.bean.DepartmentBean;
 import com.velvara.chat.fragment.ChatFragment;
+import com.velvara.chat.fragment.DepartmentFragment;
+import com.velvara.chat.fragment.OrganizeStructureFragment;
 import com.velvara.common.base.BaseActivity;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.utils.CopyPropertiesUtils;
@@ -114,12 +121,32 @@ public class NewsletterActivity extends BaseActivity {
         ll_empty_layout.setVisibility(View.GONE);
     }
 
+    /** Shows the members of this department in the right pane. */
+    private void openDepartment(DepartmentBean department) {
+        mChatFragment = null;
+        DepartmentFragment fragment = new DepartmentFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("departmentInfoBean", department);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_newsletter_chat, fragment).commitAllowingStateLoss();
+        ll_empty_layout.setVisibility(View.GONE);
+    }
+
     @Override
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         int code = event.getCode();
-        if ((code == 10008 || code == 10019) && event.getData() instanceof ContactInfoBean) {
+        if ((code == 10008 || code == 10014 || code == 10019) && event.getData() instanceof ContactInfoBean) {
             openChat((ContactInfoBean) event.getData());
+        } else if (code == 10009 && event.getData() instanceof DepartmentBean) {
+            openDepartment((DepartmentBean) event.getData());
+        } else if (code == 10029) {
+            //组织架构
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_newsletter_left, new OrganizeStructureFragment()).commitAllowingStateLoss();
+        } else if (code == 10030) {
+            showLeft(false);
         }
     }
 

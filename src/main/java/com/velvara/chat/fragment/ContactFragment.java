@@ -45,7 +45,7 @@ import com.velvara.chat.bean.ContactInfoBean;
 import com.velvara.chat.bean.DepartmentBean;
 import com.velvara.chat.bean.UserOnLineBean;
 import com.velvara.chat.decoration.ContactItemDecoration;
-import com.velvara.chat.widget.SideBarView;
+import com.velvara.common.widget.SideBarView;
 import com.velvara.common.base.BaseFragment;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.singleclick.SingleClick;

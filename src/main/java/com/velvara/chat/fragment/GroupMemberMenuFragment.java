@@ -223,7 +223,7 @@ public class GroupMemberMenuFragment extends BaseFragment implements BaseQuickAd
         mGroupMemberAdapter.setOnItemClickListener(this);
     }
 
-    @OnClick({1556,R2.id.tv_clear_exit,R2.id.tv_group_name})
+    @OnClick({R2.id.ll_group_name, R2.id.tv_clear_exit, R2.id.tv_group_name})
     public void onClickView(View view) {
         if (view.getId() == R.id.tv_clear_exit) {
             // The action runs only after the right button of the confirmation dialog is pressed.

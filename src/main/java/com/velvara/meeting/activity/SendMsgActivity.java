@@ -29,7 +29,7 @@ public class SendMsgActivity extends BaseActivity
 {
   @BindView(R2.id.content)
   EditText content;
-  @BindView(R2.id.send_msg)
+  @BindView(R2.id.sendMsg)
   Button sendMsg;
 
   @Override

@@ -63,6 +63,14 @@ public class NativeActivityInstance extends NativeActivity {
         return false;
     });
     /**
+     * Receives the room password lock from NativeCallBack's password dialog under "key" and hands
+     * it to the engine.
+     */
+    public Handler passwordHandler = new Handler(msg -> {
+        NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2014.CODE, msg.getData().getString("key"));
+        return true;
+    });
+    /**
      * Set by OpenAppCamera and cleared by CloseAppCamera, and only when mPlayer exists, so it
      * matches what was actually forwarded to the player.
      */

@@ -1,6 +1,6 @@
 /*
  * Shows the page the 3D scene asks for (NativeCaller.OpenUrl -> ActivityPlayer.OpenUrl, extra
- * "URL") in a full-screen WebView. Links stay inside the view, back goes back through the page
+ * "URL") and the app's agreement pages (route /chat/webView, extra "url") in a full-screen WebView. Links stay inside the view, back goes back through the page
  * history before closing the screen.
  */
 package com.velvara.meeting3d.Activity;
@@ -16,8 +16,12 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velvara.constants.RouterConstants;
+
 import com.velvara.meeting3d.R;
 
+@Route(path = RouterConstants.CHAT_WEB_VIEW_PATH)
 public class WebActivity extends Activity {
 
     private WebView mWebView;
@@ -60,7 +64,8 @@ public class WebActivity extends Activity {
             }
         });
 
-        String url = getIntent().getStringExtra("URL");
+        // The 3D scene passes "URL", the app's own pages (/chat/webView) pass "url".
+        String url = getIntent().hasExtra("URL") ? getIntent().getStringExtra("URL") : getIntent().getStringExtra("url");
         mTitle.setText(url);
         if (url != null && !url.isEmpty()) {
             mWebView.loadUrl(url);

@@ -57,9 +57,9 @@ public class MainThread extends Thread {
             while (!m_Quit) {
                 // wait until resume
                 synchronized (this) {
-                    // Sleeps until quit, resumeExecution or pauseExecution notifies; the flags are
-                    // only checked after waking.
-                    this.wait();
+                    // Sleeps only while paused, until quit, resumeExecution or pauseExecution
+                    // notifies, so a resume that came before the thread started is not lost.
+                    if (m_Pause) this.wait();
                 }
 
                 // process events

@@ -126,12 +126,12 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                 // company name equal to the value just received.
                 GlobalInstance.getInstance()
                         .user!!
-                        .sCompanyName = companyDetailBean.sCompanyName
-                companyName.setText(companyDetailBean.sCompanyName)
-                companyCode.setText(companyDetailBean.sLicenseCode)
-                GlideUtils.loadImage(this, companyDetailBean.sLicenseImgUrl, R.mipmap.business_holder_bg, businessHolder)
+                        .setsCompanyName(companyDetailBean.getsCompanyName())
+                companyName.setText(companyDetailBean.getsCompanyName())
+                companyCode.setText(companyDetailBean.getsLicenseCode())
+                GlideUtils.loadImage(this, companyDetailBean.getsLicenseImgUrl(), R.mipmap.business_holder_bg, businessHolder)
                 //判断是否可编辑
-                if ("true" == companyDetailBean.bIsEdit) {
+                if ("true" == companyDetailBean.getbIsEdit()) {
                     // bIsEdit is compared as the text "true", so any other value, including null,
                     // leaves the right button hidden and the page read-only.
                     setRightBtnStatus(View.VISIBLE)
@@ -141,7 +141,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                 val updateCompanyInfoResult = Gson().fromJson<UpdateCompanyInfoResult>(event.data.toString(), UpdateCompanyInfoResult::class.java)
                 // Storing the new URL in the bean lets a later submit without a fresh pick send it
                 // as tmpNetFliePath.
-                companyDetailBean.sLicenseImgUrl = updateCompanyInfoResult.tmpNetFliePath
+                companyDetailBean.setsLicenseImgUrl(updateCompanyInfoResult.tmpNetFliePath)
                 GlideUtils.loadImage(this,updateCompanyInfoResult.tmpNetFliePath,R.mipmap.business_holder_bg,businessHolder)
             }
             CmdType.CMD_R_4268.CODE -> {    //修改企业信息
@@ -193,7 +193,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                     val bigImagePopWindow = BigImagePopWindow(this, null, businessHolderBit)
                     bigImagePopWindow.showAtLocation(companyLayout, Gravity.CENTER, 0, 0)
                 } else {
-                    val bigImagePopWindow = BigImagePopWindow(this, companyDetailBean.sLicenseImgUrl, null)
+                    val bigImagePopWindow = BigImagePopWindow(this, companyDetailBean.getsLicenseImgUrl(), null)
                     bigImagePopWindow.showAtLocation(companyLayout, Gravity.CENTER, 0, 0)
                 }
             }
@@ -267,7 +267,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
         // itself until a successful save.
         if (!isEdit) {
             //判断是否可编辑
-            if ("true" == companyDetailBean.bIsEdit) {
+            if ("true" == companyDetailBean.getbIsEdit()) {
                 isEdit = true
                 submitLayout.visibility = View.VISIBLE
                 setRightBtnStatus(View.GONE)
@@ -277,7 +277,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                 // A non-empty licence URL shows addBusinessHolder, while an empty one shows
                 // firstAddBusinessHolder instead; for example, sLicenseImgUrl "" makes only
                 // firstAddBusinessHolder visible.
-                if (companyDetailBean.sLicenseImgUrl.isNotEmpty()) {
+                if (companyDetailBean.getsLicenseImgUrl().isNotEmpty()) {
                     addBusinessHolder.visibility = View.VISIBLE
                 } else {
                     firstAddBusinessHolder.visibility = View.VISIBLE
@@ -302,7 +302,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
             } else if (companyCode.text.toString().length != 15 && companyCode.text.toString().length != 18) {
                 showCenterTitleToast(getString(R.string.company_format_mismatch_content), getString(R.string.company_format_mismatch_title))
                 return
-            } else if (!imageIsUpdate && companyDetailBean.sLicenseImgUrl.isNullOrEmpty()) {
+            } else if (!imageIsUpdate && companyDetailBean.getsLicenseImgUrl().isNullOrEmpty()) {
                 showCenterToast(getString(R.string.please_selct_image))
                 return
             }
@@ -311,15 +311,15 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
             // tmpNetFliePath carries the existing URL.
             params["sPostfix"] = if (imageIsUpdate) ".png" else ""
             params["sSaveFileName"] = if (imageIsUpdate) "business_holder" else ""
-            params["sCompanyId"] = companyDetailBean.sCompanyId
+            params["sCompanyId"] = companyDetailBean.getsCompanyId()
             params["sCompanyName"] = companyName.text.toString()
             params["sLicenseCode"] = companyCode.text.toString()
-            params["tmpNetFliePath"] = if (imageIsUpdate) "" else companyDetailBean.sLicenseImgUrl
+            params["tmpNetFliePath"] = if (imageIsUpdate) "" else companyDetailBean.getsLicenseImgUrl()
 
             NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2304.CODE, Gson().toJson(params))
         } else {
             //判断是否可编辑
-            if ("true" == companyDetailBean.bIsEdit) {
+            if ("true" == companyDetailBean.getbIsEdit()) {
                 // Switches into edit mode just like onRightBtnClick does, except the right button
                 // is not hidden here.
                 isEdit = true
@@ -327,7 +327,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                 companyNameXing.visibility = View.VISIBLE
                 companyCodeXing.visibility = View.VISIBLE
                 addBusinessHolderXing.visibility = View.VISIBLE
-                if (companyDetailBean.sLicenseImgUrl.isNotEmpty()) {
+                if (companyDetailBean.getsLicenseImgUrl().isNotEmpty()) {
                     addBusinessHolder.visibility = View.VISIBLE
                 } else {
                     firstAddBusinessHolder.visibility = View.VISIBLE

@@ -8,6 +8,8 @@
  */
 package com.velvara.soho_meeting.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.velvara.constants.RouterConstants
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -31,6 +33,7 @@ import com.velvara.common.widget.MessageTipDialog
 import com.velvara.soho_meeting.R
 import com.velvara.soho_meeting.utils.UserAgreementUtils
 
+@Route(path = RouterConstants.LOGIN_HOME_PATH)
 class LoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -62,8 +62,8 @@ class MettingListInfoActivity : BaseActivity() {
             // Each reply replaces the adapter as a whole, and the list is paired with the reply's
             // sNowTime instead of the device clock.
             val bean = Gson().fromJson(event.data.toString(), MettingListBean::class.java)
-            val sMeetingList = bean.sMeetingList
-            val nowTime = bean.sNowTime
+            val sMeetingList = bean.getsMeetingList()
+            val nowTime = bean.getsNowTime()
             val adapter = MettingListInfoAdapter(this,sMeetingList,nowTime)
             findViewById<RecyclerView>(R.id.mettingRecycle).adapter = adapter
         }

@@ -56,7 +56,7 @@ class MyCompanyActivity : BaseActivity() {
             dismissDialog()
             val bean = Gson().fromJson(event.data.toString(), CompanyDetailBean::class.java)
 
-            title = bean.sCompanyName
+            title = bean.getsCompanyName()
 
         }
 
@@ -71,6 +71,6 @@ class MyCompanyActivity : BaseActivity() {
     override fun initData() {
         // This runs on every resume. user!! throws if GlobalInstance holds no user, so the screen
         // needs a logged-in session.
-        findViewById<TextView>(R.id.companyMettingId).text = getString(R.string.my_company_metting_id, GlobalInstance.getInstance().user!!.sCompanyNumber)
+        findViewById<TextView>(R.id.companyMettingId).text = getString(R.string.my_company_metting_id, GlobalInstance.getInstance().user!!.getsCompanyNumber())
     }
 }

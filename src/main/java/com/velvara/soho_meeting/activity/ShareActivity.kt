@@ -8,6 +8,8 @@
  */
 package com.velvara.soho_meeting.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.velvara.constants.RouterConstants
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -38,6 +40,7 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 
+@Route(path = RouterConstants.SETTING_SHARE_PATH)
 class ShareActivity : BaseActivity() {
 
     /**

@@ -26,13 +26,13 @@ class MettingListInfoAdapter(var context: Context, val mettingInfoList: MutableL
     }
 
     override fun onBindViewHolder(holder: MettingListInfoAdapterHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.name).text = mettingInfoList[position].sMeetingName
+        holder.itemView.findViewById<TextView>(R.id.name).text = mettingInfoList[position].getsMeetingName()
         // A null or empty sExpireTime shows the fixed metting_info_all text. Otherwise the text of
         // DateTimeUtils.time(nowTime, sExpireTime) is put into the metting_info_end_data format.
-        if (mettingInfoList[position].sExpireTime.isNullOrEmpty()) {
+        if (mettingInfoList[position].getsExpireTime().isNullOrEmpty()) {
             holder.itemView.findViewById<TextView>(R.id.time).text = holder.itemView.context.getString(R.string.metting_info_all)
         } else {
-            val data =  DateTimeUtils.time(nowTime, mettingInfoList[position].sExpireTime).toString()
+            val data =  DateTimeUtils.time(nowTime, mettingInfoList[position].getsExpireTime()).toString()
             holder.itemView.findViewById<TextView>(R.id.time).text = holder.itemView.context.getString(R.string.metting_info_end_data, data)
         }
     }

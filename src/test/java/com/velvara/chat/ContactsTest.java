@@ -1,0 +1,389 @@
+/*
+ * The contact jobs of the chat area: department members (portrait screen and landscape pane), the
+ * landscape host's answers to the contact book's events, all group members, the landscape member
+ * picker, contact details, group rename, and the landscape group panel's name row.
+ */
+package com.velvara.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvara.chat.activity.AllGroupMemberActivity;
+import com.velvara.chat.activity.ChatActivity;
+import com.velvara.chat.activity.ContactInfoActivity;
+import com.velvara.chat.activity.DepartmentActivity;
+import com.velvara.chat.activity.LandGroupSelMemberActivity;
+import com.velvara.chat.activity.NewsletterActivity;
+import com.velvara.chat.activity.UpdateNameGroupActivity;
+import com.velvara.chat.bean.ContactInfoBean;
+import com.velvara.chat.bean.DepartmentBean;
+import com.velvara.chat.bean.GroupAddDelBean;
+import com.velvara.chat.bean.GroupInfoBean;
+import com.velvara.chat.bean.GroupMemberTempBean;
+import com.velvara.chat.bean.GroupNameBean;
+import com.velvara.chat.bean.GroupUserIdBean;
+import com.velvara.chat.bean.UserOnLineBean;
+import com.velvara.chat.fragment.ContactFragment;
+import com.velvara.chat.fragment.DepartmentFragment;
+import com.velvara.chat.fragment.GroupMemberMenuFragment;
+import com.velvara.chat.fragment.OrganizeStructureFragment;
+import com.velvara.common.CommonApplication;
+import com.velvara.common.bean.MessageEvent;
+import com.velvara.common.utils.CopyPropertiesUtils;
+import com.velvara.common.utils.SPUtils;
+import com.velvara.host.NativeStandIn;
+import com.velvara.meeting3d.nativecaller.NativeCaller;
+import com.velvara.meeting3d.tool.MainThread;
+import com.velvara.sqlite.DaoApplication;
+import com.velvara.sqlite.DataBaseTool;
+import com.velvara.sqlite.entity.ContactInfoEntity;
+import com.velvara.sqlite.entity.DepartmentEntity;
+import com.velvara.sqlite.entity.GroupInfoEntity;
+import com.velvara.sqlite.entity.GroupMemberEntity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    private Application app;
+    private final List<MessageEvent> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        posted.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        CommonApplication.getInstance().init(app);
+        DaoApplication.getInstance().initDatabase(app, "Contacts-Test");
+        DataBaseTool.initEntityDao();
+        // The route tables, as the ARouter Gradle plugin would register them (see host/ARouterSupport).
+        Method routes = Class.forName("com.velvara.host.ARouterSupport").getDeclaredMethod("setUp", Application.class);
+        routes.setAccessible(true);
+        routes.invoke(null, app);
+        SPUtils.put("userId", "me");
+        DataBaseTool.saveDepartmentList(Arrays.asList(new DepartmentEntity(null, "Sales", "d1", 2),
+                new DepartmentEntity(null, "R&D", "d2", 1)));
+        DataBaseTool.saveContactInfoList(new ArrayList<>(Arrays.asList(contact("me", "Me", "d2"),
+                contact("u1", "Alice", "d1"), contact("u2", "Bob", "d1"), contact("u3", "Carol", "d2"))));
+        // ButterKnife lets one click through per main-loop turn, through a global flag that a
+        // looper reset between tests can leave off.
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        NativeCaller.getInstance();
+        sent();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        // Runs ButterKnife's pending click re-enable, which is global across screens.
+        idle();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static ContactInfoEntity contact(String userId, String name, String deptId) {
+        ContactInfoEntity c = new ContactInfoEntity();
+        c.setSUserID(userId);
+        c.setSName(name);
+        c.setSDeptId(deptId);
+        c.setSDeptName("d1".equals(deptId) ? "Sales" : "R&D");
+        c.setSJob("Engineer");
+        return c;
+    }
+
+    private static ContactInfoBean bean(String userId) {
+        return CopyPropertiesUtils.modelA2B(DataBaseTool.getContactInfoByUserId(userId), ContactInfoBean.class);
+    }
+
+    private static DepartmentBean sales() {
+        DepartmentBean d = new DepartmentBean();
+        d.setSDeptId("d1");
+        d.setSDeptName("Sales");
+        d.setNUserNum(2);
+        return d;
+    }
+
+    private static GroupInfoBean team() {
+        DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g1", "Team", "2024-01-01 10:00:00", "me", false, Long.MAX_VALUE / 2));
+        DataBaseTool.saveGroupMember(Arrays.asList(new GroupMemberEntity(null, "g1", "me"),
+                new GroupMemberEntity(null, "g1", "u1"), new GroupMemberEntity(null, "g1", "u2")));
+        return CopyPropertiesUtils.modelA2B(DataBaseTool.getGroupInfo("g1"), GroupInfoBean.class);
+    }
+
+    /** Posts a native reply as NativeCallBack does and lets the main thread run. */
+    private static void reply(int code, Object data) {
+        MessageEvent event = new MessageEvent(code);
+        event.setData(data);
+        EventBus.getDefault().post(event);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What went to the native layer since the last call ("code:payload" lines). */
+    private static String sent() throws Exception {
+        Method drain = MainThread.class.getDeclaredMethod("executeMainThreadJobs");
+        drain.setAccessible(true);
+        drain.invoke(NativeCaller.getInstance().m_mainThread);
+        return NativeStandIn.sent();
+    }
+
+    private static void layout(View root) {
+        idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1920, 1080);
+    }
+
+    /** The names shown in the list's rows, in row order. */
+    private static List<String> names(RecyclerView list) {
+        layout(list.getRootView());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        layout(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (t != null && name.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private int countPosted(int code) {
+        int n = 0;
+        for (MessageEvent event : posted) if (event.getCode() == code) n++;
+        return n;
+    }
+
+    private static List<String> sorted(List<String> list) {
+        Collections.sort(list);
+        return list;
+    }
+
+    @Test
+    public void departmentScreenListsItsContactsShowsOnlineStateAndOpensDetails() {
+        Intent intent = new Intent(app, DepartmentActivity.class).putExtra("departmentInfoBean", sales());
+        DepartmentActivity screen = Robolectric.buildActivity(DepartmentActivity.class, intent).setup().get();
+        assertEquals("Sales", screen.getTitleTextView().getText().toString());
+        RecyclerView list = screen.findViewById(R.id.rv_view);
+        assertEquals(Arrays.asList("Alice", "Bob"), sorted(names(list)));
+
+        UserOnLineBean online = new UserOnLineBean();
+        online.setSUserID("u1");
+        online.setBIsOnLine(true);
+        online.setSPlatform("Windows");
+        reply(4020, online);
+        assertEquals(View.VISIBLE, row(list, "Alice").findViewById(R.id.iv_device).getVisibility());
+        assertEquals(View.GONE, row(list, "Bob").findViewById(R.id.iv_device).getVisibility());
+
+        row(list, "Bob").performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ContactInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u2", ((ContactInfoBean) next.getSerializableExtra("contactInfoBean")).getSUserID());
+    }
+
+    @Test
+    public void departmentPaneShowsNameAndMembersAndPostsTheTappedContact() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DepartmentFragment pane = new DepartmentFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("departmentInfoBean", sales());
+        pane.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
+
+        assertEquals("Sales", ((TextView) host.findViewById(R.id.tv_department_name)).getText().toString());
+        RecyclerView list = host.findViewById(R.id.rv_view);
+        assertEquals(Arrays.asList("Alice", "Bob"), sorted(names(list)));
+
+        row(list, "Alice").performClick();
+        MessageEvent last = posted.get(posted.size() - 1);
+        assertEquals(10014, last.getCode());
+        assertEquals("u1", ((ContactInfoBean) last.getData()).getSUserID());
+    }
+
+    @Test
+    public void landscapeHostAnswersTheContactBookEvents() throws Exception {
+        ActivityController<NewsletterActivity> controller = Robolectric.buildActivity(NewsletterActivity.class).create();
+        NewsletterActivity host = controller.get();
+        // The contacts tab, picked before the messages list is shown.
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.findViewById(R.id.rb_contact).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        controller.start().resume().visible();
+        awaitPosted(10008, 1); // the landscape contact book selects its first contact
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_left) instanceof ContactFragment);
+
+        reply(10009, sales());
+        Fragment right = host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_chat);
+        assertTrue(right instanceof DepartmentFragment);
+        assertEquals("Sales", ((TextView) right.getView().findViewById(R.id.tv_department_name)).getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.ll_empty_layout).getVisibility());
+
+        reply(10029, null);
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_left) instanceof OrganizeStructureFragment);
+        reply(10030, null);
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_left) instanceof ContactFragment);
+        awaitPosted(10008, 2);
+    }
+
+    /** Waits for the code-th post of code: the contact book loads off the main thread. */
+    private void awaitPosted(int code, int count) throws InterruptedException {
+        for (int i = 0; i < 60 && countPosted(code) < count; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(count, countPosted(code));
+    }
+
+    @Test
+    public void allMembersScreenShowsTheGroupAndFollowsAMemberLeaving() {
+        GroupInfoBean group = team();
+        GroupMemberTempBean members = new GroupMemberTempBean(new ArrayList<>(Arrays.asList(bean("me"), bean("u1"), bean("u2"))));
+        Intent intent = new Intent(app, AllGroupMemberActivity.class)
+                .putExtra("groupMemberTempBean", members).putExtra("groupInfoBean", group);
+        AllGroupMemberActivity screen = Robolectric.buildActivity(AllGroupMemberActivity.class, intent).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rv_view);
+        assertEquals(Arrays.asList("Me", "Alice", "Bob"), names(grid));
+        assertEquals(screen.getString(R.string.group_all_member_title, "3"), screen.getTitleTextView().getText().toString());
+
+        DataBaseTool.delGroupMember(Collections.singletonList("u2"), "g1");
+        GroupUserIdBean left = new GroupUserIdBean();
+        left.setSGroupID("g1");
+        left.setSUserID("u2");
+        reply(4083, left);
+        assertEquals(Arrays.asList("Me", "Alice"), names(grid));
+        assertEquals(screen.getString(R.string.group_all_member_title, "2"), screen.getTitleTextView().getText().toString());
+    }
+
+    @Test
+    public void landscapePickerAddsThePickedContactAndClosesOnTheReply() throws Exception {
+        Intent intent = new Intent(app, LandGroupSelMemberActivity.class).putExtra("groupId", "g1")
+                .putExtra("groupMemberTempBean", new GroupMemberTempBean(new ArrayList<>(Collections.singletonList(bean("u1")))));
+        LandGroupSelMemberActivity screen = Robolectric.buildActivity(LandGroupSelMemberActivity.class, intent).setup().get();
+        RecyclerView candidates = screen.findViewById(R.id.rv_view);
+        RecyclerView picked = screen.findViewById(R.id.rv_sel_member);
+        assertEquals(Arrays.asList("Alice", "Bob", "Carol"), sorted(names(candidates)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_sel_member_tips).getVisibility());
+
+        row(candidates, "Alice").performClick(); // already in the group: locked
+        row(candidates, "Bob").performClick();
+        assertEquals(Collections.singletonList("Bob"), names(picked));
+        assertEquals(screen.getString(R.string.group_sel_member_num, "1"),
+                ((TextView) screen.findViewById(R.id.tv_sel_member_num)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_sel_member_tips).getVisibility());
+
+        screen.findViewById(R.id.btn_options).performClick();
+        String out = sent();
+        assertTrue(out, out.startsWith("1062:") && out.contains("\"sGroupID\":\"g1\"")
+                && out.contains("\"bIsAddOrDel\":\"true\"") && out.contains("\"tUserList\":[\"u2\"]"));
+
+        GroupAddDelBean done = new GroupAddDelBean();
+        done.setSGroupID("g1");
+        done.setSHandlersID("me");
+        done.setBIsAddOrDel("true");
+        done.setTUserList(Collections.singletonList("u2"));
+        reply(4082, done);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void contactDetailsShowTheContactFollowChangesAndOpenTheChat() {
+        Intent intent = new Intent(app, ContactInfoActivity.class).putExtra("contactInfoBean", bean("u1"));
+        ContactInfoActivity screen = Robolectric.buildActivity(ContactInfoActivity.class, intent).setup().get();
+        assertEquals("Alice", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Sales", ((TextView) screen.findViewById(R.id.tv_department)).getText().toString());
+        assertEquals("Engineer", ((TextView) screen.findViewById(R.id.tv_job)).getText().toString());
+
+        ContactInfoBean changed = bean("u1");
+        changed.setSJob("Manager");
+        reply(4017, changed);
+        assertEquals("Manager", ((TextView) screen.findViewById(R.id.tv_job)).getText().toString());
+
+        screen.findViewById(R.id.tv_send_msg).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u1", ((ContactInfoBean) next.getSerializableExtra("contactInfoBean")).getSUserID());
+    }
+
+    @Test
+    public void renameSendsTheNewGroupNameAndClosesOnTheReply() throws Exception {
+        Intent intent = new Intent(app, UpdateNameGroupActivity.class).putExtra("groupInfoBean", team());
+        UpdateNameGroupActivity screen = Robolectric.buildActivity(UpdateNameGroupActivity.class, intent).setup().get();
+        EditText name = screen.findViewById(R.id.et_group_name);
+        assertEquals("Team", name.getText().toString());
+
+        name.setText("  Sales team ");
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertEquals("1061:{\"sGroupID\":\"g1\",\"sGroupName\":\"Sales team\"}", sent());
+
+        reply(4081, new GroupNameBean("g1", "Sales team"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void landscapeGroupPanelBindsItsNameRowAndRenamesFromTheName() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GroupMemberMenuFragment panel = new GroupMemberMenuFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        args.putSerializable("groupInfoBean", team());
+        panel.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+
+        View nameRow = host.findViewById(R.id.ll_group_name);
+        assertEquals(View.VISIBLE, nameRow.getVisibility());
+        assertTrue(nameRow.hasOnClickListeners());
+        assertEquals("Team", ((TextView) host.findViewById(R.id.tv_group_name)).getText().toString());
+        nameRow.performClick(); // the row itself does nothing
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        idle();
+        host.findViewById(R.id.tv_group_name).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name));
+    }
+}
