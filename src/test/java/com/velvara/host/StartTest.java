@@ -17,6 +17,28 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** Launch, agree, native start-up and phone login, up to the main screen. */
+    static AppDriver toMainScreen() throws Exception {
+        ARouterSupport.setUp(RuntimeEnvironment.getApplication());
+        AppDriver app = new AppDriver();
+        app.run("launch");
+        app.settle();
+        app.run("tap tv_ok");
+        app.run("event 4000");
+        app.run("event 3999 {\"bIsUpDate\":false}");
+        app.settle();
+        app.run("tap personalProtocolTv");
+        app.run("tap phoneLogin");
+        app.settle();
+        app.run("type phone 13800000001");
+        app.run("type password secret1");
+        app.run("tap btnLogin");
+        app.run("event 4001 1");
+        app.run("event 4009 {\"sUserID\":\"u1\",\"sPlayerName\":\"Anna\",\"nSex\":2,\"sBirthDate\":\"3-14\"}");
+        NativeStandIn.sent();
+        return app;
+    }
+
     @Test
     public void launchAgreeLogInAndReachTheMainScreen() throws Exception {
         ARouterSupport.setUp(RuntimeEnvironment.getApplication());
@@ -31,7 +53,11 @@ public class StartTest {
         app.settle();
         assertTrue(app.top() instanceof LoginActivity);
 
-        app.run("tap personalProtocolTv");
+        app.run("tap phoneLogin"); // the protocol box unticked: a dialog explains, agreeing ticks it
+        app.settle();
+        assertTrue(app.top() instanceof LoginActivity);
+        app.run("tap tv_ok");
+        assertTrue(((android.widget.CheckBox) app.find("personalProtocolTv")).isChecked());
         app.run("tap phoneLogin");
         app.settle();
         app.run("type phone 13800000001");
@@ -48,5 +74,36 @@ public class StartTest {
         app.run("tap main_tab_mine");
         app.settle();
         assertEquals("Anna", ((TextView) app.find("name")).getText().toString());
+    }
+
+    @Test
+    public void contactsTheServerSendsAfterLoginFillTheContactsTab() throws Exception {
+        AppDriver app = toMainScreen();
+        app.run("event 3997 5"); // a contact version this account has not stored: the list is asked for
+        app.settle();
+        assertTrue(app.top() instanceof MainActivity);
+        assertTrue(NativeStandIn.sent().contains("1053:"));
+        app.run("event 4013 [{\"sDeptId\":\"d1\",\"sDeptName\":\"Sales\",\"nUserNum\":2}]");
+        app.run("event 4014 [{\"sUserID\":\"u2\",\"sName\":\"Bo\",\"sDeptId\":\"d1\"},{\"sUserID\":\"u3\",\"sName\":\"Cai\",\"sDeptId\":\"d1\"}]");
+        app.run("tap main_tab_contact");
+        app.settle();
+        for (androidx.fragment.app.Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.velvara.chat.fragment.ContactFragment) {
+                TextView count = f.requireView().findViewById(com.velvara.chat.R.id.tv_search);
+                assertEquals(app.top().getString(com.velvara.chat.R.string.contact_person_num, "2"), count.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no contacts tab");
+    }
+
+    @Test
+    public void loggedInElsewhereReturnsToTheLoginScreen() throws Exception {
+        AppDriver app = toMainScreen();
+        app.run("event 3997 0");
+        app.settle();
+        app.run("event 4032 5"); // logged in elsewhere
+        app.settle();
+        assertTrue(app.top() instanceof LoginActivity);
     }
 }
