@@ -1,4 +1,4 @@
-/* Plain stand-in for the unavailable native library twOneAndroid: it renders nothing and talks to no server; each native returns at once with a plain value; it lets a host deliver notifications. */
+/* Plain stand-in for the unavailable native library twOneAndroid: it renders nothing and talks to no server; each native returns at once with a plain value; it lets a host deliver notifications and read back what it was sent. */
 /*
  * Build: gcc -shared -fPIC -O2 -Wall -I$JAVA_HOME/include -I$JAVA_HOME/include/linux \
  *            -o libtwOneAndroid.so stubs/native/twOneAndroid.c -lpthread
@@ -8,6 +8,8 @@
  *   to nativeSetJNI; the app reads it through Client2App and frees it with End (nativeDestroyNotify).
  *   sent() returns the last (up to 64) "code:payload" strings given to nativeSendEvent, joined by '\n',
  *   and clears them. Text is kept as standard UTF-8 (a U+0000 inside a payload ends the text).
+ *   calls() does the same for what the 3D view fed the engine (surface, size, touches, keys,
+ *   resume/pause), one "name:args" line each, e.g. "touchBegin:0,10.0,20.0".
  */
 #define _POSIX_C_SOURCE 200809L
 #include <jni.h>
@@ -30,6 +32,8 @@ static jobject g_caller;                                         /* global ref t
 static Item *g_head, *g_tail;                                    /* pending notifications */
 static char *g_sent[RING];                                       /* ring of "code:payload" */
 static int g_sent_start, g_sent_count;
+static char *g_calls[RING];                                      /* ring of "name:args" */
+static int g_calls_start, g_calls_count;
 
 /* Java string (UTF-16) -> malloc'd standard UTF-8; null -> "". Lone surrogates become U+FFFD. */
 static char *to_utf8(JNIEnv *env, jstring js) {
@@ -85,6 +89,40 @@ static jstring from_utf8(JNIEnv *env, const char *s) {
     return r;
 }
 
+/* Appends s (malloc'd, taken over) to a ring, dropping the oldest when full. */
+static void ring_push(char **ring, int *start, int *count, char *s) {
+    if (!s) return;
+    pthread_mutex_lock(&g_lock);
+    if (*count == RING) { free(ring[*start]); *start = (*start + 1) % RING; (*count)--; }
+    ring[(*start + (*count)++) % RING] = s;
+    pthread_mutex_unlock(&g_lock);
+}
+
+/* Records one engine call of the 3D view as "name:args". */
+static void record(const char *name, const char *args) {
+    char *s = malloc(strlen(name) + strlen(args) + 2);
+    if (s) sprintf(s, "%s:%s", name, args);
+    ring_push(g_calls, &g_calls_start, &g_calls_count, s);
+}
+
+/* Records a touch call with all its pointers as "id,x,y;id,x,y". */
+static void record_touches(JNIEnv *env, const char *name, jintArray ids, jfloatArray xs, jfloatArray ys) {
+    jsize n = ids ? (*env)->GetArrayLength(env, ids) : 0;
+    if (!xs || !ys || (*env)->GetArrayLength(env, xs) < n || (*env)->GetArrayLength(env, ys) < n) n = 0;
+    char *buf = malloc((size_t)n * 48 + 1);
+    if (!buf) return;
+    buf[0] = 0;
+    jint *id = n ? (*env)->GetIntArrayElements(env, ids, NULL) : NULL;
+    jfloat *x = n ? (*env)->GetFloatArrayElements(env, xs, NULL) : NULL, *y = n ? (*env)->GetFloatArrayElements(env, ys, NULL) : NULL;
+    for (jsize i = 0; id && x && y && i < n; i++)
+        sprintf(buf + strlen(buf), "%s%d,%.1f,%.1f", i ? ";" : "", (int)id[i], (double)x[i], (double)y[i]);
+    if (id) (*env)->ReleaseIntArrayElements(env, ids, id, JNI_ABORT);
+    if (x) (*env)->ReleaseFloatArrayElements(env, xs, x, JNI_ABORT);
+    if (y) (*env)->ReleaseFloatArrayElements(env, ys, y, JNI_ABORT);
+    record(name, buf);
+    free(buf);
+}
+
 /* Delivers the notifications pending at entry, in order, via NativeClientNotify(J)V on the
  * stored NativeCaller (or thiz if nativeSetJNI was never called). Returns 1 if any was pending.
  * If the Java side throws, the undelivered rest goes back to the front of the queue and the
@@ -136,23 +174,32 @@ JNIEXPORT void JNICALL Java_com_velvara_host_NativeStandIn_post(JNIEnv *env, jcl
     pthread_mutex_unlock(&g_lock);
 }
 
-JNIEXPORT jstring JNICALL Java_com_velvara_host_NativeStandIn_sent(JNIEnv *env, jclass cls) {
+/* Joins a ring's lines with '\n' into a Java string and clears the ring. */
+static jstring ring_take(JNIEnv *env, char **ring, int *start, int *count) {
     pthread_mutex_lock(&g_lock);
     size_t len = 1;
-    for (int i = 0; i < g_sent_count; i++) len += strlen(g_sent[(g_sent_start + i) % RING]) + 1;
+    for (int i = 0; i < *count; i++) len += strlen(ring[(*start + i) % RING]) + 1;
     char *buf = malloc(len), *p = buf;
-    for (int i = 0; i < g_sent_count; i++) {
-        char *s = g_sent[(g_sent_start + i) % RING];
+    for (int i = 0; i < *count; i++) {
+        char *s = ring[(*start + i) % RING];
         if (buf) { if (i) *p++ = '\n'; size_t l = strlen(s); memcpy(p, s, l); p += l; }
         free(s);
     }
-    g_sent_start = g_sent_count = 0;
+    *start = *count = 0;
     pthread_mutex_unlock(&g_lock);
     if (!buf) return NULL;
     *p = 0;
     jstring r = from_utf8(env, buf);
     free(buf);
     return r;
+}
+
+JNIEXPORT jstring JNICALL Java_com_velvara_host_NativeStandIn_sent(JNIEnv *env, jclass cls) {
+    return ring_take(env, g_sent, &g_sent_start, &g_sent_count);
+}
+
+JNIEXPORT jstring JNICALL Java_com_velvara_host_NativeStandIn_calls(JNIEnv *env, jclass cls) {
+    return ring_take(env, g_calls, &g_calls_start, &g_calls_count);
 }
 
 /* ---- com.velvara.meeting3d.nativecaller.NativeCaller ---- */
@@ -175,13 +222,8 @@ NC(jboolean, nativeRun)(JNIEnv *env, jobject thiz) {
 }
 NC(void, nativeSendEvent)(JNIEnv *env, jobject thiz, jint event, jstring param) {
     char *p = to_utf8(env, param), *s = p ? malloc(strlen(p) + 16) : NULL;
-    if (s) {
-        sprintf(s, "%d:%s", (int)event, p);
-        pthread_mutex_lock(&g_lock);
-        if (g_sent_count == RING) { free(g_sent[g_sent_start]); g_sent_start = (g_sent_start + 1) % RING; g_sent_count--; }
-        g_sent[(g_sent_start + g_sent_count++) % RING] = s;
-        pthread_mutex_unlock(&g_lock);
-    }
+    if (s) sprintf(s, "%d:%s", (int)event, p);
+    ring_push(g_sent, &g_sent_start, &g_sent_count, s);
     free(p);
 }
 NC(void, nativeNV21ToYuv420p)(JNIEnv *env, jobject thiz, jbyteArray src, jbyteArray dst, jint w, jint h) {
@@ -197,9 +239,9 @@ NC(void, nativeNV21ToYuv420p)(JNIEnv *env, jobject thiz, jbyteArray src, jbyteAr
     }
     if (s) (*env)->ReleasePrimitiveArrayCritical(env, src, s, JNI_ABORT);
 }
-NC(jboolean, nativePause)(JNIEnv *env, jobject thiz) { return JNI_TRUE; }
+NC(jboolean, nativePause)(JNIEnv *env, jobject thiz) { record("pause", ""); return JNI_TRUE; }
 NC(void, nativeSetWindowInfo)(JNIEnv *env, jobject thiz, jboolean first) {}
-NC(void, nativeResume)(JNIEnv *env, jobject thiz) {}
+NC(void, nativeResume)(JNIEnv *env, jobject thiz) { record("resume", ""); }
 NC(void, nativeSetAssetManager)(JNIEnv *env, jobject thiz, jobject assetManager) {}
 NC(void, nativeSetApkPackageName)(JNIEnv *env, jobject thiz, jstring pkgName) {}
 NC(void, nativeDone)(JNIEnv *env, jobject thiz) {}
@@ -208,24 +250,44 @@ NC(void, nativePauseAudio)(JNIEnv *env, jobject thiz) {}
 NC(void, nativePauseLiveShow)(JNIEnv *env, jobject thiz) {}
 NC(void, nativeResumeAudio)(JNIEnv *env, jobject thiz) {}
 NC(void, nativeResumeLiveShow)(JNIEnv *env, jobject thiz) {}
-NC(void, nativeResize)(JNIEnv *env, jobject thiz, jint w, jint h, jint orientation, jint rotation) {}
+NC(void, nativeResize)(JNIEnv *env, jobject thiz, jint w, jint h, jint orientation, jint rotation) {
+    char a[64];
+    sprintf(a, "%d,%d,%d,%d", (int)w, (int)h, (int)orientation, (int)rotation);
+    record("resize", a);
+}
 NC(void, nativeSetLoudspeaker)(JNIEnv *env, jobject thiz, jboolean on) {}
 NC(void, nativeChoicePhoto)(JNIEnv *env, jobject thiz, jint photoType) {}
 NC(void, nativeSetSaveFilePath)(JNIEnv *env, jobject thiz, jstring path) {}
-NC(void, nativeSetSurface)(JNIEnv *env, jobject thiz, jobject surface) {}
+NC(void, nativeSetSurface)(JNIEnv *env, jobject thiz, jobject surface) { record("setSurface", surface ? "surface" : "null"); }
 NC(void, nativeOpenAppCamera)(JNIEnv *env, jobject thiz, jint facing, jint width, jint height) {}
 NC(void, nativeCloseAppCamera)(JNIEnv *env, jobject thiz) {}
 NC(void, nativeWriterAppCameraData)(JNIEnv *env, jobject thiz, jbyteArray data, jint len) {}
 NC(void, nativeStartLiveShow)(JNIEnv *env, jobject thiz) {}
 NC(void, nativeExitLiveShow)(JNIEnv *env, jobject thiz) {}
-NC(void, nativeTouchesBegin)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y) {}
-NC(void, nativeTouchesEnd)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y) {}
-NC(void, nativeTouchesMove)(JNIEnv *env, jobject thiz, jintArray ids, jfloatArray x, jfloatArray y) {}
-NC(void, nativeTouchesCancel)(JNIEnv *env, jobject thiz, jintArray ids, jfloatArray x, jfloatArray y) {}
-NC(void, nativeInputKey)(JNIEnv *env, jobject thiz, jint unicodeChar, jint action, jint keyCode, jint source) {}
+NC(void, nativeTouchesBegin)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y) {
+    char a[64];
+    sprintf(a, "%d,%.1f,%.1f", (int)id, (double)x, (double)y);
+    record("touchBegin", a);
+}
+NC(void, nativeTouchesEnd)(JNIEnv *env, jobject thiz, jint id, jfloat x, jfloat y) {
+    char a[64];
+    sprintf(a, "%d,%.1f,%.1f", (int)id, (double)x, (double)y);
+    record("touchEnd", a);
+}
+NC(void, nativeTouchesMove)(JNIEnv *env, jobject thiz, jintArray ids, jfloatArray x, jfloatArray y) { record_touches(env, "touchMove", ids, x, y); }
+NC(void, nativeTouchesCancel)(JNIEnv *env, jobject thiz, jintArray ids, jfloatArray x, jfloatArray y) { record_touches(env, "touchCancel", ids, x, y); }
+NC(void, nativeInputKey)(JNIEnv *env, jobject thiz, jint unicodeChar, jint action, jint keyCode, jint source) {
+    char a[64];
+    sprintf(a, "%d,%d,%d,%d", (int)unicodeChar, (int)action, (int)keyCode, (int)source);
+    record("inputKey", a);
+}
 NC(void, nativeKeyboardHeight)(JNIEnv *env, jobject thiz, jint height) {}
 NC(void, nativeKeyboardResume)(JNIEnv *env, jobject thiz) {}
-NC(void, nativeKeysPressed)(JNIEnv *env, jobject thiz, jstring keys) {}
+NC(void, nativeKeysPressed)(JNIEnv *env, jobject thiz, jstring keys) {
+    char *k = to_utf8(env, keys);
+    if (k) record("keysPressed", k);
+    free(k);
+}
 NC(void, nativeSendUUIDName)(JNIEnv *env, jobject thiz, jstring uuid, jstring name) {}
 NC(void, nativeSend3DMeeting)(JNIEnv *env, jobject thiz, jstring type, jstring path1, jstring path2) {}
 NC(void, nativeSend3DMyZone)(JNIEnv *env, jobject thiz, jstring type, jstring path) {}

@@ -4,7 +4,8 @@
  * Through ImageSelectorUtils (chat, PhotoActivity) it returns RESULT_OK with the picked paths as
  * an ArrayList<String> in extra "select_result": single mode ("is_single") returns the first
  * picture tapped; multiple mode toggles pictures, up to "max_select_count" (0 = no limit), and the
- * confirm button (or PreviewActivity's) returns them.
+ * confirm button (or PreviewActivity's) returns them. A tap on the title lists the folders the
+ * media lie in (newest first, with "all" on top) and shows only the chosen folder's.
  *
  * Started by the 3D scene (ActivityPlayer.UsePhotoCrop, extras "sFileName", "sType", "iWidth",
  * "iHeight", "iFlag") it lists pictures and videos and hands the pick on: a video to
@@ -37,6 +38,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -84,12 +86,18 @@ public class ImageSelectorActivity extends AppCompatActivity {
     private int iWidth;
     private int iHeight;
 
+    /**
+     * Everything found; mImages is the part in the folder shown (mFolder, null for all).
+     */
+    private final ArrayList<Image> mAllImages = new ArrayList<>();
+    private String mFolder;
     private final ArrayList<Image> mImages = new ArrayList<>();
     private final ArrayList<Image> mSelectImages = new ArrayList<>();
     private ImageAdapter mAdapter;
     private TextView mConfirm;
     private TextView mPreview;
     private TextView mEmpty;
+    private TextView mIndicator;
 
     /**
      * Starts the picker for a result under requestCode.
@@ -141,8 +149,9 @@ public class ImageSelectorActivity extends AppCompatActivity {
         boolean multiple = !isSingle && !isFrom3DScene();
         mConfirm.setVisibility(multiple ? View.VISIBLE : View.GONE);
         mPreview.setVisibility(multiple ? View.VISIBLE : View.GONE);
-        ((TextView) findViewById(R.id.tv_indicator)).setText(withVideos()
-                ? R.string.selector_title_media : R.string.selector_title_image);
+        mIndicator = findViewById(R.id.tv_indicator);
+        mIndicator.setText(withVideos() ? R.string.selector_title_media : R.string.selector_title_image);
+        mIndicator.setOnClickListener(v -> chooseFolder());
 
         RecyclerView recyclerView = findViewById(R.id.rv_image_select);
         int span = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 6 : 4;
@@ -226,12 +235,57 @@ public class ImageSelectorActivity extends AppCompatActivity {
                 if (isFinishing()) {
                     return;
                 }
-                mImages.clear();
-                mImages.addAll(found);
-                mAdapter.notifyDataSetChanged();
-                mEmpty.setVisibility(mImages.isEmpty() ? View.VISIBLE : View.GONE);
+                mAllImages.clear();
+                mAllImages.addAll(found);
+                showFolder(mFolder);
             });
         }, "image-selector-load").start();
+    }
+
+    private static String folderOf(Image image) {
+        return new File(image.getPath()).getParent();
+    }
+
+    private void showFolder(String folder) {
+        mFolder = folder;
+        mImages.clear();
+        for (Image image : mAllImages) {
+            if (folder == null || folder.equals(folderOf(image))) {
+                mImages.add(image);
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+        mEmpty.setVisibility(mImages.isEmpty() ? View.VISIBLE : View.GONE);
+        if (folder == null) {
+            mIndicator.setText(withVideos() ? R.string.selector_title_media : R.string.selector_title_image);
+        } else {
+            mIndicator.setText(new File(folder).getName());
+        }
+    }
+
+    /**
+     * Lists "all" and each folder with its count; the choice fills the grid.
+     */
+    private void chooseFolder() {
+        ArrayList<String> folders = new ArrayList<>();
+        ArrayList<Integer> counts = new ArrayList<>();
+        for (Image image : mAllImages) {
+            int i = folders.indexOf(folderOf(image));
+            if (i < 0) {
+                folders.add(folderOf(image));
+                counts.add(1);
+            } else {
+                counts.set(i, counts.get(i) + 1);
+            }
+        }
+        String[] names = new String[folders.size() + 1];
+        names[0] = getString(R.string.selector_all_folders, mAllImages.size());
+        for (int i = 0; i < folders.size(); i++) {
+            names[i + 1] = new File(folders.get(i)).getName() + " (" + counts.get(i) + ")";
+        }
+        new AlertDialog.Builder(this)
+                .setItems(names, (dialog, which) -> showFolder(which == 0 ? null : folders.get(which - 1)))
+                .show();
     }
 
     @SuppressWarnings("deprecation")

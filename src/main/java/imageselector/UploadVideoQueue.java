@@ -203,7 +203,7 @@ public class UploadVideoQueue {
                     } else {
                         // Without a detected video stream the encode still runs, with scale and
                         // pixel format forced.
-                        transcode.append(" -vcodec libx264 -vf scale=-2:720  -pix_fmt yuvj420p");
+                        transcode.append(" -vcodec libx264 -vf scale=-2:720  -pix_fmt yuvj420p ");
                         needTranscode = true;
                     }
                     if (needTranscode) {

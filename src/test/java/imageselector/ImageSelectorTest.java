@@ -20,6 +20,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvara.common.CommonApplication;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The picture picker and the crop screen, as the chat and the 3D scene use them. */
@@ -58,9 +61,8 @@ public class ImageSelectorTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.getPath() != null && uri.getPath().contains("images")) {
-                for (Object[] row : rows) cursor.addRow(row);
-            }
+            String kind = uri.getPath() == null ? "-" : uri.getPath().contains("images") ? "image/" : uri.getPath().contains("video") ? "video/" : "-";
+            for (Object[] row : rows) if (String.valueOf(row[3]).startsWith(kind)) cursor.addRow(row);
             return cursor;
         }
 
@@ -124,6 +126,66 @@ public class ImageSelectorTest {
         ArrayList<String> result = shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result");
         assertEquals(1, result.size());
         assertEquals(newer.getPath(), result.get(0));
+    }
+
+    private static void layOut(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void severalFromAFolderUpToTheLimitPreviewedAndReturned() throws Exception {
+        File a1 = picture("a1.png", 40, 30), b1 = picture("b1.png", 40, 30), b2 = picture("b2.png", 40, 30);
+        File a = tmp.newFolder("a"), b = tmp.newFolder("b");
+        for (File f : new File[] {a1, b1, b2}) {
+            File to = new File(f.getName().startsWith("a") ? a : b, f.getName());
+            assertTrue(f.renameTo(to));
+            FakeMediaStore.rows.add(new Object[]{to.getPath(), f.getName().equals("a1.png") ? 300L : f.getName().equals("b1.png") ? 200L : 100L, f.getName(), "image/png"});
+        }
+
+        // The portrait chat asks for up to two pictures.
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectorUtils.openPhoto(caller, 7, 2);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        PortraitImageSelectorActivity picker = Robolectric.buildActivity(PortraitImageSelectorActivity.class, started.intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rv_image_select);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+
+        // The folders, newest first under "all"; folder b shows its two.
+        picker.findViewById(R.id.tv_indicator).performClick();
+        android.widget.ListView folders = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(picker.getString(R.string.selector_all_folders, 3), folders.getAdapter().getItem(0));
+        assertEquals("a (1)", folders.getAdapter().getItem(1));
+        assertEquals("b (2)", folders.getAdapter().getItem(2));
+        folders.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("b", ((TextView) picker.findViewById(R.id.tv_indicator)).getText().toString());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        // Back to all: a third is refused at the limit.
+        picker.findViewById(R.id.tv_indicator).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(picker.getString(R.string.selector_max_tips, 2), ShadowToast.getTextOfLatestToast());
+        assertEquals(picker.getString(R.string.selector_confirm_count, 2, 2), ((TextView) picker.findViewById(R.id.btn_confirm)).getText().toString());
+
+        // The preview of the two: b1 is taken out there, and its confirm returns the rest.
+        picker.findViewById(R.id.btn_image_select_preview).performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(picker).getNextStartedActivityForResult();
+        PortraitPreviewActivity screen = Robolectric.buildActivity(PortraitPreviewActivity.class, preview.intent).setup().get();
+        assertEquals("1/2", ((TextView) screen.findViewById(R.id.tv_indicator)).getText().toString());
+        screen.findViewById(R.id.cb_image_preview_select).performClick();
+        screen.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(java.util.List.of(new File(b, "b2.png").getPath()), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
     }
 
     @Test

@@ -25,6 +25,19 @@ public class AppDriver {
     private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     private final Set<View> activityDecors = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Application app = RuntimeEnvironment.getApplication();
+    private Intent permissionAsk; // the system's permission dialog, shown until allow/deny answers it
+    private Activity permissionAsker;
+    private ActivityController<? extends Activity> focused; // the activity whose window has the focus
+    private final Map<SurfaceView, SurfaceHolder> surfaces = new IdentityHashMap<>(); // shown surfaces, as the system made them
+    { // the device's cameras: a back and a front one (their pictures come from ShadowDeviceCamera)
+        for (int facing : new int[] {android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK, android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            var info = new android.hardware.Camera.CameraInfo();
+            info.facing = facing;
+            info.orientation = 90;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY); // the pictures and videos on its storage
+    }
     private interface Step { void run() throws Exception; }
 
     @Test
@@ -79,7 +92,8 @@ public class AppDriver {
             case "screen" -> screen();
             case "shot" -> shot(arg);
             case "wait" -> pump(Long.parseLong(arg));
-            default -> System.out.println("unknown; use launch, start, tap, type, back, event, sent, screen, shot, wait, quit");
+            case "allow", "deny" -> answerPermissions(p[0].equals("allow"));
+            default -> System.out.println("unknown; use launch, start, tap, type, back, event, sent, screen, shot, wait, allow, deny, quit");
         }
     }
 
@@ -92,18 +106,64 @@ public class AppDriver {
         } else intent.setClassName(app, args[0]);
         for (String kv : Arrays.copyOfRange(args, 1, args.length)) {
             if (kv.indexOf('=') < 0) throw new IllegalArgumentException("extra without '=': " + kv);
-            intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+            if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v)); // as `am start --ez`
+            else intent.putExtra(k, v);
         }
+        if (NativeActivity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()))) startEngine();
         push(intent);
     }
 
-    /** Builds the activity an intent names (or resolves to) as the system would, on top of the stack. */
+    /** A 3D room started directly: the engine is set up first, as the launcher (BrowserStartActivity.initData) does. */
+    private void startEngine() {
+        var caller = com.velvara.meeting3d.nativecaller.NativeCaller.getInstance();
+        if (caller.m_mainThread.isAlive()) return;
+        caller.init(new com.velvara.soho_meeting.callback.NativeCallBack(), app, com.velvara.common.utils.FileUtils.getSaveBasePath());
+        System.out.println("engine started (as the launcher does)");
+    }
+
+    /** The system's permission dialog: grants or denies what was asked and hands the answer to the asking activity. */
+    private void answerPermissions(boolean allow) {
+        Intent ask = need(permissionAsk, "no permission dialog is shown");
+        String[] names = Objects.requireNonNullElse(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), new String[0]);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(names);
+        else shadowOf(app).denyPermissions(names);
+        permissionAsk = null;
+        shadowOf(permissionAsker).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** Builds the activity an intent names (or resolves to) as the system would, on top of the stack; an activity already
+     *  there is brought forward instead for FLAG_ACTIVITY_REORDER_TO_FRONT (or SINGLE_TOP when it is the top one). */
     private void push(Intent intent) throws Exception {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            permissionAsk = intent;
+            permissionAsker = top();
+            System.out.println("permission dialog: " + String.join(", ", Objects.requireNonNullElse(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), new String[0])) + " (allow / deny)");
+            return;
+        }
         var ri = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
         need(intent.getComponent() != null || ri != null ? intent : null, "no activity resolves " + intent);
         String name = ri == null ? intent.getComponent().getClassName() : ri.activityInfo.name;
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
         ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            boolean reorder = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0, singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            ActivityController<? extends Activity> old = stack.get(k);
+            if (!old.get().getClass().getName().equals(name) || !(reorder || singleTop && old == prev) || old.get().isFinishing()) continue;
+            System.out.println("brought to front " + name);
+            prev.pause();
+            old.newIntent(intent);
+            if (old != prev) {
+                stack.add(stack.remove(k));
+                old.restart();
+            }
+            old.resume();
+            if (old != prev) prev.stop();
+            return;
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
         if (prev != null) prev.pause();
         stack.add(c);
         startIntents.put(c.get(), intent);
@@ -146,8 +206,42 @@ public class AppDriver {
             for (int k = stack.size() - 1; k >= 0; k--) {
                 if (stack.get(k).get().isFinishing() || stack.get(k).get().isDestroyed()) { pop(k); changed = true; }
             }
-            if (!changed) return;
+            if (!changed) break;
         }
+        focusTop();
+        syncSurfaces();
+    }
+
+    /** Robolectric never creates a SurfaceView's surface: the top activity's shown ones get theirs (surfaceCreated, then
+     *  surfaceChanged with the view's size), and lose it (surfaceDestroyed) when no longer shown on top, as on a device. */
+    private void syncSurfaces() {
+        Set<SurfaceView> live = Collections.newSetFromMap(new IdentityHashMap<>());
+        if (!stack.isEmpty()) for (View v : collect(top().getWindow().getDecorView(), new ArrayList<>())) if (v instanceof SurfaceView sv && sv.isShown()) live.add(sv);
+        for (SurfaceView sv : new ArrayList<>(surfaces.keySet())) {
+            if (live.contains(sv)) continue;
+            SurfaceHolder holder = surfaces.remove(sv);
+            for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(sv).getFakeSurfaceHolder().getCallbacks())) cb.surfaceDestroyed(holder);
+        }
+        for (SurfaceView sv : live) {
+            if (surfaces.containsKey(sv)) continue;
+            SurfaceHolder real = sv.getHolder();
+            Surface surface = new Surface(); // Robolectric's holder has none to give
+            SurfaceHolder holder = (SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
+                    (proxy, m, a) -> m.getName().equals("getSurface") ? surface : m.invoke(real, a));
+            surfaces.put(sv, holder);
+            int w = sv.getWidth() > 0 ? sv.getWidth() : 1920, h = sv.getHeight() > 0 ? sv.getHeight() : 1080;
+            for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(sv).getFakeSurfaceHolder().getCallbacks())) cb.surfaceCreated(holder);
+            for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(sv).getFakeSurfaceHolder().getCallbacks())) cb.surfaceChanged(holder, PixelFormat.RGBA_8888, w, h);
+        }
+    }
+
+    /** The window focus follows the top activity, as the system gives it (Robolectric itself never does). */
+    private void focusTop() {
+        ActivityController<? extends Activity> t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (t == focused) return;
+        if (focused != null && stack.contains(focused)) focused.windowFocusChanged(false);
+        focused = t;
+        if (t != null) t.windowFocusChanged(true);
     }
 
     Activity top() {
@@ -228,6 +322,7 @@ public class AppDriver {
         StringBuilder s = new StringBuilder("activity " + top().getClass().getName() + "  (stack:");
         for (ActivityController<? extends Activity> c : stack) s.append(' ').append(c.get().getClass().getSimpleName());
         System.out.println(s.append(')'));
+        if (permissionAsk != null) System.out.println("permission dialog (allow / deny): " + String.join(", ", permissionAsk.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
         dump(top().getWindow().getDecorView());
         for (View root : extraWindows()) {
             String name = "window " + root.getClass().getSimpleName() + " " + (root.getLayoutParams() instanceof WindowManager.LayoutParams lp ? lp.getTitle() : "");

@@ -4,4 +4,6 @@ package com.velvara.host;
 public final class NativeStandIn {
     public static native void post(int code, String payload);
     public static native String sent();
+    /** What the 3D view fed the engine ("setSurface:surface", "resize:w,h,vw,vh", "touchBegin:id,x,y", "inputKey:...", "resume:" ...), one a line; clears it. */
+    public static native String calls();
 }
