@@ -123,10 +123,11 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                 dismissDialog()
                 companyDetailBean = Gson().fromJson(event.data.toString(), CompanyDetailBean::class.java)
                 // The user!! assertion requires a logged-in user; it keeps the globally cached
-                // company name equal to the value just received.
-                GlobalInstance.getInstance()
-                        .user!!
-                        .setsCompanyName(companyDetailBean.getsCompanyName())
+                // company name equal to the value just received (the user is read from and
+                // written back to the stored copy).
+                val user = GlobalInstance.getInstance().user!!
+                user.setsCompanyName(companyDetailBean.getsCompanyName())
+                GlobalInstance.getInstance().user = user
                 companyName.setText(companyDetailBean.getsCompanyName())
                 companyCode.setText(companyDetailBean.getsLicenseCode())
                 GlideUtils.loadImage(this, companyDetailBean.getsLicenseImgUrl(), R.mipmap.business_holder_bg, businessHolder)

@@ -31,7 +31,7 @@ class MettingListInfoActivity : BaseActivity() {
     }
 
     override fun initView() {
-        title = getString(R.string.metting_list_info_title)
+        setTitle(getString(R.string.metting_list_info_title))
         showDialog()
         NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2305.CODE,"")
     }

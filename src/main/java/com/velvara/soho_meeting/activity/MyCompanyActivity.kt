@@ -56,7 +56,7 @@ class MyCompanyActivity : BaseActivity() {
             dismissDialog()
             val bean = Gson().fromJson(event.data.toString(), CompanyDetailBean::class.java)
 
-            title = bean.getsCompanyName()
+            setTitle(bean.getsCompanyName())
 
         }
 

@@ -126,13 +126,14 @@ class SettingSuperAdminActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLi
 
 
         // Reply to the CMD_S_2306 request. A data value of 2 stores the chosen user ID as
-        // companyAdminId and closes the screen; other values show the setting_error toast. The !!
+        // companyAdminId and closes the screen; 1 (as in CMD_R_4268: no permission) shows
+        // not_supeer_admin, and other values the setting_error toast. The !!
         // relies on checkContactInfoEntity still holding the contact that was submitted.
         if (event.code == CmdType.CMD_R_4269.CODE) {
             if (event.data.toString() == "2") {
                 SPUtils.put("companyAdminId", checkContactInfoEntity!!.sUserID)
                 finish()
-            } else if (event.data.toString() == "2") {
+            } else if (event.data.toString() == "1") {
                 showCenterToast(getString(R.string.not_supeer_admin))
             } else {
                 showCenterToast(getString(R.string.setting_error))
