@@ -29,7 +29,11 @@ import com.velvara.chat.activity.ChatActivity;
 import com.velvara.chat.activity.ContactInfoActivity;
 import com.velvara.chat.activity.DepartmentActivity;
 import com.velvara.chat.activity.LandGroupSelMemberActivity;
+import com.velvara.chat.activity.GroupInfoActivity;
+import com.velvara.chat.activity.GroupSelMemberActivity;
 import com.velvara.chat.activity.NewsletterActivity;
+import com.velvara.chat.activity.OrganizeStructureActivity;
+import com.velvara.chat.activity.SearchActivity;
 import com.velvara.chat.activity.UpdateNameGroupActivity;
 import com.velvara.chat.bean.ContactInfoBean;
 import com.velvara.chat.bean.DepartmentBean;
@@ -88,9 +92,15 @@ public class ContactsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        app = seed("Contacts-Test");
+        EventBus.getDefault().register(this);
+    }
+
+    /** The app, its database with two departments and four contacts (me, Alice, Bob, Carol), routes and user "me". */
+    static Application seed(String db) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         CommonApplication.getInstance().init(app);
-        DaoApplication.getInstance().initDatabase(app, "Contacts-Test");
+        DaoApplication.getInstance().initDatabase(app, db);
         DataBaseTool.initEntityDao();
         // The route tables, as the ARouter Gradle plugin would register them (see host/ARouterSupport).
         Method routes = Class.forName("com.velvara.host.ARouterSupport").getDeclaredMethod("setUp", Application.class);
@@ -108,7 +118,7 @@ public class ContactsTest {
         clicks.setBoolean(null, true);
         NativeCaller.getInstance();
         sent();
-        EventBus.getDefault().register(this);
+        return app;
     }
 
     @After
@@ -118,7 +128,7 @@ public class ContactsTest {
         EventBus.getDefault().unregister(this);
     }
 
-    private static ContactInfoEntity contact(String userId, String name, String deptId) {
+    static ContactInfoEntity contact(String userId, String name, String deptId) {
         ContactInfoEntity c = new ContactInfoEntity();
         c.setSUserID(userId);
         c.setSName(name);
@@ -128,11 +138,11 @@ public class ContactsTest {
         return c;
     }
 
-    private static ContactInfoBean bean(String userId) {
+    static ContactInfoBean bean(String userId) {
         return CopyPropertiesUtils.modelA2B(DataBaseTool.getContactInfoByUserId(userId), ContactInfoBean.class);
     }
 
-    private static DepartmentBean sales() {
+    static DepartmentBean sales() {
         DepartmentBean d = new DepartmentBean();
         d.setSDeptId("d1");
         d.setSDeptName("Sales");
@@ -140,7 +150,7 @@ public class ContactsTest {
         return d;
     }
 
-    private static GroupInfoBean team() {
+    static GroupInfoBean team() {
         DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g1", "Team", "2024-01-01 10:00:00", "me", false, Long.MAX_VALUE / 2));
         DataBaseTool.saveGroupMember(Arrays.asList(new GroupMemberEntity(null, "g1", "me"),
                 new GroupMemberEntity(null, "g1", "u1"), new GroupMemberEntity(null, "g1", "u2")));
@@ -148,26 +158,30 @@ public class ContactsTest {
     }
 
     /** Posts a native reply as NativeCallBack does and lets the main thread run. */
-    private static void reply(int code, Object data) {
+    static void reply(int code, Object data) {
         MessageEvent event = new MessageEvent(code);
         event.setData(data);
         EventBus.getDefault().post(event);
         idle();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What went to the native layer since the last call ("code:payload" lines). */
-    private static String sent() throws Exception {
-        Method drain = MainThread.class.getDeclaredMethod("executeMainThreadJobs");
-        drain.setAccessible(true);
-        drain.invoke(NativeCaller.getInstance().m_mainThread);
+    static String sent() {
+        try {
+            Method drain = MainThread.class.getDeclaredMethod("executeMainThreadJobs");
+            drain.setAccessible(true);
+            drain.invoke(NativeCaller.getInstance().m_mainThread);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return NativeStandIn.sent();
     }
 
-    private static void layout(View root) {
+    static void layout(View root) {
         idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
@@ -175,7 +189,7 @@ public class ContactsTest {
     }
 
     /** The names shown in the list's rows, in row order. */
-    private static List<String> names(RecyclerView list) {
+    static List<String> names(RecyclerView list) {
         layout(list.getRootView());
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -185,7 +199,7 @@ public class ContactsTest {
         return out;
     }
 
-    private static View row(RecyclerView list, String name) {
+    static View row(RecyclerView list, String name) {
         layout(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.tv_name);
@@ -385,5 +399,189 @@ public class ContactsTest {
         idle();
         host.findViewById(R.id.tv_group_name).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_group_name));
+    }
+
+    /** Idles the main thread until the condition holds (the lists load on IO threads). */
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
+    /** The contacts tab as MainActivity hosts it (ARouter /chat/contactFragment). */
+    private FragmentActivity contactsTab() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/contactFragment").navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> !names(host.findViewById(R.id.rvContact)).isEmpty());
+        return host;
+    }
+
+    @Test
+    public void contactsTabListsContactsUnderLettersWithTheCountAndFollowsServerChanges() throws Exception {
+        FragmentActivity host = contactsTab();
+        RecyclerView list = host.findViewById(R.id.rvContact);
+        assertEquals(Arrays.asList("Alice", "Bob", "Carol", "Me"), names(list));
+        assertEquals(Arrays.asList("A", "B", "C", "M"), ChatJobsTest.texts(list, R.id.tv_index));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.bar_list).getVisibility());
+        TextView count = host.findViewById(R.id.tv_search);
+        assertEquals(host.getString(R.string.contact_person_num, "4"), count.getText().toString());
+        assertEquals("（2）", ((TextView) host.findViewById(R.id.tv_num)).getText().toString());
+
+        UserOnLineBean online = new UserOnLineBean();
+        online.setSUserID("u1");
+        online.setBIsOnLine(true);
+        online.setSPlatform("Windows");
+        reply(4020, online);
+        assertEquals(View.VISIBLE, row(list, "Alice").findViewById(R.id.iv_device).getVisibility());
+        ContactInfoBean renamed = bean("u2");
+        renamed.setSName("Zed");
+        reply(4017, renamed);
+        assertEquals(Arrays.asList("Alice", "Zed", "Carol", "Me"), names(list));
+        DataBaseTool.saveContactInfo(contact("u4", "Dan", "d1"));
+        reply(4066, null);
+        assertEquals(host.getString(R.string.contact_person_num, "5"), count.getText().toString());
+        DataBaseTool.saveDepartmentList(Collections.singletonList(new DepartmentEntity(null, "Sales", "d1", 2)));
+        reply(4013, Collections.singletonList(sales()));
+        assertEquals("（1）", ((TextView) host.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void organisationTreeAsksForTheTreeExpandsCollapsesAndOpensADepartment() throws Exception {
+        FragmentActivity host = contactsTab();
+        host.findViewById(R.id.organizeStructureLL).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        Activity tree = Robolectric.buildActivity(OrganizeStructureActivity.class, next).setup().get();
+        assertEquals("1048:\n1053:\n2030:", sent().trim());
+        reply(4140, "[{\"sDeptName\":\"HQ\",\"nUserNum\":\"3\",\"sDeptId\":\"d0\",\"tNextLevelData\":["
+                + "{\"sDeptName\":\"Sales\",\"nUserNum\":\"2\",\"sDeptId\":\"d1\",\"tNextLevelData\":[]},"
+                + "{\"sDeptName\":\"R&D\",\"nUserNum\":\"1\",\"sDeptId\":\"d2\",\"tNextLevelData\":[]}]}]");
+        RecyclerView rows = tree.findViewById(R.id.rvTree);
+        layout(tree.getWindow().getDecorView());
+        rows.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("HQ（3)", "Sales（2)", "R&D（1)"), ChatJobsTest.texts(rows, R.id.tvTitle));
+        layout(tree.getWindow().getDecorView());
+        rows.getChildAt(1).performClick();
+        Intent department = shadowOf(app).getNextStartedActivity();
+        assertEquals(DepartmentActivity.class.getName(), department.getComponent().getClassName());
+        assertEquals("d1", ((DepartmentBean) department.getSerializableExtra("departmentInfoBean")).getSDeptId());
+        layout(tree.getWindow().getDecorView());
+        rows.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("HQ（3)"), ChatJobsTest.texts(rows, R.id.tvTitle));
+        reply(4022, null);
+        assertEquals("2030:", sent().trim());
+    }
+
+    @Test
+    public void searchFindsByNameOrPinyinSortedShowsNothingForEmptyAndReturnsThePick() throws Exception {
+        DataBaseTool.saveContactInfo(contact("u4", "安妮", "d1"));
+        FragmentActivity host = contactsTab();
+        host.findViewById(R.id.ll_search).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        RecyclerView results = search.findViewById(R.id.rv_contact);
+        EditText query = search.findViewById(R.id.ed_search);
+        query.setText("a");
+        waitFor(() -> names(results).size() == 3);
+        assertEquals(Arrays.asList("Alice", "安妮", "Carol"), names(results));
+        query.setText("");
+        assertEquals(Collections.emptyList(), names(results));
+
+        GroupSelMemberActivity picker = Robolectric.buildActivity(GroupSelMemberActivity.class).setup().get();
+        ChatJobsTest.child(picker.findViewById(R.id.rv_contact), R.id.ll_search, 0).performClick();
+        Intent ask = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertTrue(ask.getBooleanExtra("isReturnResult", false));
+        SearchActivity returning = Robolectric.buildActivity(SearchActivity.class, ask).setup().get();
+        ((EditText) returning.findViewById(R.id.ed_search)).setText("bob");
+        waitFor(() -> !names(returning.findViewById(R.id.rv_contact)).isEmpty());
+        row(returning.findViewById(R.id.rv_contact), "Bob").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(returning).getResultCode());
+        assertEquals("u2", ((ContactInfoBean) shadowOf(returning).getResultIntent().getSerializableExtra("contactInfoBean")).getSUserID());
+    }
+
+    @Test
+    public void groupIsCreatedFromPickedContactsAndItsDetailsRemoveAMember() throws Exception {
+        GroupSelMemberActivity create = Robolectric.buildActivity(GroupSelMemberActivity.class).setup().get();
+        RecyclerView candidates = create.findViewById(R.id.rv_contact);
+        row(candidates, "Alice").performClick();
+        row(candidates, "Bob").performClick();
+        create.findViewById(R.id.submit).performClick();
+        assertEquals("1060:[\"u1\",\"u2\"]", sent());
+        GroupInfoBean created = team();
+        reply(4080, created);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("g1", ((GroupInfoBean) chat.getSerializableExtra("groupInfoBean")).getSGroupID());
+        assertTrue(create.isFinishing());
+
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        screen.findViewById(R.id.iv_chat_more).performClick();
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView grid = info.findViewById(R.id.rv_view);
+        assertEquals(Arrays.asList("Add", "Remove", "Me", "Alice", "Bob"), names(grid));
+        layout(grid.getRootView());
+        grid.getChildAt(1).performClick(); // the remove cell (creator only)
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, ask.getIntExtra("type", 0));
+        GroupSelMemberActivity remove = Robolectric.buildActivity(GroupSelMemberActivity.class, ask).setup().get();
+        row(remove.findViewById(R.id.rv_contact), "Bob").performClick();
+        remove.findViewById(R.id.submit).performClick();
+        String out = sent();
+        assertTrue(out, out.contains("\"bIsAddOrDel\":\"false\"") && out.contains("\"tUserList\":[\"u2\"]") && out.contains("\"sGroupID\":\"g1\""));
+        DataBaseTool.delGroupMember(Collections.singletonList("u2"), "g1");
+        GroupAddDelBean done = new GroupAddDelBean();
+        done.setSGroupID("g1");
+        done.setSHandlersID("me");
+        done.setBIsAddOrDel("false");
+        done.setTUserList(Collections.singletonList("u2"));
+        reply(4082, done);
+        assertTrue(remove.isFinishing());
+        assertEquals(Arrays.asList("Add", "Remove", "Me", "Alice"), names(grid));
+    }
+
+    @Test
+    public void leavingAGroupAndClearingAOneToOneChatFromTheChatDetails() throws Exception {
+        Intent intent = new Intent(app, GroupInfoActivity.class).putExtra("type", 1).putExtra("groupInfoBean", team());
+        GroupInfoActivity group = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        group.findViewById(R.id.tv_clear_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(sent().contains("1063:g1"));
+        GroupUserIdBean left = new GroupUserIdBean();
+        left.setSGroupID("g1");
+        left.setSUserID("me");
+        reply(4083, left);
+        assertTrue(group.isFinishing());
+
+        ChatJobsTest.message("u1", null, "hi", "2024-05-01 10:00:00", 1);
+        ChatActivity chat = ChatJobsTest.chat("contactInfoBean", bean("u1")).get();
+        intent = new Intent(app, GroupInfoActivity.class).putExtra("contactInfoBean", bean("u1"));
+        GroupInfoActivity single = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        idle();
+        single.findViewById(R.id.tv_clear_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(DataBaseTool.getChatInfoListByUserId("u1", null, Long.MAX_VALUE, 0).isEmpty());
+        assertEquals(Collections.emptyList(), ChatJobsTest.texts(chat.findViewById(R.id.rv_chat), R.id.tv_message));
+    }
+
+    @Test
+    public void landscapeGroupChatOpensItsSidePanelWithTheMembersAndLeavesFromIt() throws Exception {
+        team();
+        ChatJobsTest.message("u1", "g1", "hey", "2024-05-01 10:00:00", 1);
+        NewsletterActivity host = Robolectric.buildActivity(NewsletterActivity.class).setup().get();
+        idle();
+        RecyclerView conversations = host.findViewById(R.id.fl_newsletter_left).findViewById(R.id.rv_view);
+        row(conversations, "Team").performClick();
+        idle();
+        Fragment chat = host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_chat);
+        assertEquals("Team(3)", ((TextView) chat.getView().findViewById(R.id.tv_name)).getText().toString());
+        chat.getView().findViewById(R.id.group_iv_more).performClick();
+        idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.ll_menu) instanceof GroupMemberMenuFragment);
+        View panel = host.findViewById(R.id.ll_menu);
+        assertEquals(Arrays.asList("Me", "Alice", "Bob"), names(panel.findViewById(R.id.rvMember)).subList(2, 5));
+        panel.findViewById(R.id.tv_clear_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(sent().contains("1063:g1"));
     }
 }

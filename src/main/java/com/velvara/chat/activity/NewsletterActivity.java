@@ -32,6 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvara.chat.R;
 import com.velvara.chat.bean.ContactInfoBean;
 import com.velvara.chat.bean.DepartmentBean;
+import com.velvara.chat.bean.GroupInfoBean;
 import com.velvara.chat.fragment.ChatFragment;
 import com.velvara.chat.fragment.DepartmentFragment;
 import com.velvara.chat.fragment.OrganizeStructureFragment;
@@ -108,12 +109,12 @@ public class NewsletterActivity extends BaseActivity {
         }
     }
 
-    /** Shows the landscape chat with this contact in the right pane. */
-    private void openChat(ContactInfoBean contact) {
+    /** Shows the landscape chat with this contact (or GroupInfoBean) in the right pane. */
+    private void openChat(java.io.Serializable contact) {
         if (contact == null) return;
         mChatFragment = new ChatFragment();
         Bundle args = new Bundle();
-        args.putSerializable("contactInfoBean", contact);
+        args.putSerializable(contact instanceof GroupInfoBean ? "groupInfoBean" : "contactInfoBean", contact);
         args.putBoolean("isLandscape", true);
         mChatFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction()
@@ -139,6 +140,8 @@ public class NewsletterActivity extends BaseActivity {
         int code = event.getCode();
         if ((code == 10008 || code == 10014 || code == 10019) && event.getData() instanceof ContactInfoBean) {
             openChat((ContactInfoBean) event.getData());
+        } else if (code == 10008 && event.getData() instanceof GroupInfoBean) {
+            openChat((GroupInfoBean) event.getData());
         } else if (code == 10009 && event.getData() instanceof DepartmentBean) {
             openDepartment((DepartmentBean) event.getData());
         } else if (code == 10029) {

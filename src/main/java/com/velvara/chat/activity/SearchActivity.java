@@ -82,8 +82,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
     private SearchAdapter mContactAdapter;
 
     /**
-     * Keyed by user ID, so a contact matched more than once appears only once. Its iteration order
-     * decides the order of the results.
+     * Keyed by user ID, so a contact matched more than once appears only once. Its values are
+     * shown sorted by pinyin (SearchLetterComparator).
      */
     private HashMap<String, ContactInfoEntity> map = new HashMap<>();
 
@@ -208,7 +208,6 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                         }
                     }
                 }
-                Collections.sort(contactList, new SearchLetterComparator());
             }
             subscriber.onNext(null);
         }).subscribeOn(Schedulers.io())
@@ -230,8 +229,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                         if (mContactAdapter != null) {
                             contactList.clear();
                             // The list the adapter shows is replaced with the map's values on the
-                            // main thread.
+                            // main thread, sorted by pinyin.
                             contactList.addAll(map.values());
+                            Collections.sort(contactList, new SearchLetterComparator());
                             mContactAdapter.isUseEmpty(contactList.size() != 0);
                             mContactAdapter.notifyDataSetChanged();
                         }

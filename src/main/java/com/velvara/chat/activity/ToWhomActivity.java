@@ -44,6 +44,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.velvara.chat.R;
 import com.velvara.chat.R2;
 import com.velvara.chat.adapter.ForwardContactAdapter;
@@ -259,6 +260,8 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 						GroupInfoEntity mGroupInfoEntity = DataBaseTool.getGroupInfo(mChatMessageBean.getsGroupID());
 						if (mGroupInfoEntity != null && !mGroupInfoEntity.getIsExitGroup()) {
 							mChatMessageBean.setsGroupName(mGroupInfoEntity.getSGroupName());
+							// The message-tab search matches the row's pinyin.
+							mChatMessageBean.setLetters(Pinyin.toPinyin(mChatMessageBean.getsGroupName(), ""));
 							initChatMessageList.add(mChatMessageBean);
 						}
 					} else {
@@ -272,6 +275,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 								mChatMessageBean.setbIsOnLine(mContactInfoEntity.getBIsOnLine());
 								mChatMessageBean.setsPlatform(mContactInfoEntity.getSPlatform());
 								mChatMessageBean.setsPicAdd(mContactInfoEntity.getSPicAdd());
+								mChatMessageBean.setLetters(Pinyin.toPinyin(mChatMessageBean.getsName(), ""));
 
 								initChatMessageList.add(mChatMessageBean);
 							}

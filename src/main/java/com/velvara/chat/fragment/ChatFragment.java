@@ -320,6 +320,8 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
         // The emoji preview popup must exist before the rv_feel touch listener below can show or
         // close it.
         initBigFeelViewPopWindow();
+        // Tiny compresses the pictures sent from here and needs the application first.
+        Tiny.getInstance().init(getActivity().getApplication());
         initPicturePopLayout();
         // 是否是已删除的联系人
         checkContactHasDel();

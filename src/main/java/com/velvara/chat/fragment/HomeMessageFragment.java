@@ -5,7 +5,9 @@
  * ToWhomActivity does, and are shown by MessageAdapter. The list is reloaded on resume and on the
  * events that change it: 10000 (a message forwarded), 10001 (conversations changed), 10021 and
  * 10023 (a message received). A tap opens the chat: /chat/with in portrait, 10008 with the contact
- * in landscape. The add icon starts a new group (/chat/groupSelMember), the search row the search.
+ * or the group in landscape. A row swiped sideways (MessageAdapter is a draggable/swipeable adapter) deletes
+ * that conversation and its messages. The add icon starts a new group (/chat/groupSelMember), the
+ * search row the search.
  */
 package com.velvara.chat.fragment;
 
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +83,17 @@ public class HomeMessageFragment extends BaseFragment {
         mMessageAdapter.setOnItemClickListener((adapter, view, position) -> openChat(chatMessageList.get(position)));
         rvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMessage.setAdapter(mMessageAdapter);
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+            @Override
+            public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(@NonNull RecyclerView.ViewHolder holder, int direction) {
+                deleteChat(chatMessageList.get(holder.getAdapterPosition() - mMessageAdapter.getHeaderLayoutCount()));
+            }
+        }).attachToRecyclerView(rvMessage);
         loadMessages();
     }
 
@@ -116,10 +130,26 @@ public class HomeMessageFragment extends BaseFragment {
         }
     }
 
+    /** Deletes a swiped conversation with its messages; 10001 refreshes this list and the badges. */
+    private void deleteChat(ChatMessageBean bean) {
+        if (!TextUtils.isEmpty(bean.getsGroupID())) {
+            DataBaseTool.deleteChatMessageByGroupId(bean.getsGroupID());
+        } else {
+            DataBaseTool.deleteChatMessageByUserId(bean.getsUserID());
+        }
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
+    }
+
     private void openChat(ChatMessageBean bean) {
         if (!TextUtils.isEmpty(bean.getsGroupID())) {
             GroupInfoBean group = CopyPropertiesUtils.modelA2B(DataBaseTool.getGroupInfo(bean.getsGroupID()), GroupInfoBean.class);
-            ARouter.getInstance().build("/chat/with").withSerializable("groupInfoBean", group).navigation(getActivity());
+            if (isLandscape()) {
+                MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
+                event.setData(group);
+                EventBus.getDefault().post(event);
+            } else {
+                ARouter.getInstance().build("/chat/with").withSerializable("groupInfoBean", group).navigation(getActivity());
+            }
         } else if (!"0".equals(bean.getsUserID())) {
             ContactInfoBean contact = CopyPropertiesUtils.modelA2B(DataBaseTool.getContactInfoByUserId(bean.getsUserID()), ContactInfoBean.class);
             if (isLandscape()) {
