@@ -98,7 +98,7 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
         mettingId="${intent.getStringExtra("mettingId")}"
         // The groupInfoBean extra is required; the non-null cast fails without it.
         val groupInfoBean=intent.getSerializableExtra("groupInfoBean")as MettingGroupInfoBean
-        title=getString(R.string.group_name,(groupNum+1).toString())
+        setTitle(getString(R.string.group_name,(groupNum+1).toString()))
         // With groupNum 1 and groups 0, 1 and 2, members of group 1 go to isSelectList and members
         // of groups 0 and 2 go to isUnSelectList.
         for (contactGroupInfo in groupInfoBean.gettGroupData()){

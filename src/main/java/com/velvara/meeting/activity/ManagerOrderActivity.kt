@@ -82,22 +82,13 @@ class ManagerOrderActivity : BaseActivity() {
 
     //根据秩序再次选择的位置实现状态
     private fun initBtnStatus(){
-        // The max bound is tested first. With maxLength "5", reaching "5" disables plus, and when
-        // the position equals both "1" and maxLength, only the plus button changes.
-        if (findViewById<TextView>(R.id.orderNumber).text == maxLength){
-            findViewById<ImageView>(R.id.orderNumberAdd).isEnabled = false
-            findViewById<ImageView>(R.id.orderNumberAdd).setImageResource(R.mipmap.icon_order_add_hui)
-        }else if(findViewById<TextView>(R.id.orderNumber).text == "1"){
-            findViewById<ImageView>(R.id.orderNumberReduce).isEnabled = false
-            findViewById<ImageView>(R.id.orderNumberReduce).setImageResource(R.mipmap.icon_order_reduce_hui)
-        }else{
-            // Any value strictly between the bounds re-enables both buttons and restores their
-            // normal icons.
-            findViewById<ImageView>(R.id.orderNumberAdd).isEnabled = true
-            findViewById<ImageView>(R.id.orderNumberReduce).isEnabled = true
-            findViewById<ImageView>(R.id.orderNumberAdd).setImageResource(R.mipmap.icon_order_add)
-            findViewById<ImageView>(R.id.orderNumberReduce).setImageResource(R.mipmap.icon_order_reduce)
-        }
+        // Each button is greyed at its own bound: with maxLength "2", "1" disables minus and "2"
+        // disables plus, and with maxLength "1" both are disabled.
+        val number = findViewById<TextView>(R.id.orderNumber).text.toString()
+        findViewById<ImageView>(R.id.orderNumberAdd).isEnabled = number != maxLength
+        findViewById<ImageView>(R.id.orderNumberAdd).setImageResource(if (number != maxLength) R.mipmap.icon_order_add else R.mipmap.icon_order_add_hui)
+        findViewById<ImageView>(R.id.orderNumberReduce).isEnabled = number != "1"
+        findViewById<ImageView>(R.id.orderNumberReduce).setImageResource(if (number != "1") R.mipmap.icon_order_reduce else R.mipmap.icon_order_reduce_hui)
         // With nowNumber "3", an orderNumber of "3" disables submit and "4" enables it.
         initSubmitStatus(findViewById<TextView>(R.id.orderNumber).text.toString()!=findViewById<TextView>(R.id.nowNumber).text.toString())
     }

@@ -3,7 +3,7 @@
  * The admin IDs arrive as a JSON array string in the "adminList" extra and are resolved to
  * ContactInfoEntity records from the local database before the adapter is built. A tap on a row,
  * or a contact returned from the search screen, leads to SettingPermissionInfoActivity with the
- * user's id, name and meeting id.
+ * user's id, name, meeting id and meeting style.
  */
 package com.velvara.meeting.activity;
 
@@ -150,6 +150,7 @@ public class SettingPermissionActivity extends BaseActivity implements BaseQuick
         mIntent.putExtra("id", mRoomContactInfoBean.getsUserID());
         mIntent.putExtra("name", mRoomContactInfoBean.getsName());
         mIntent.putExtra("mettingId", mettingId);
+        mIntent.putExtra("nMeetStyle", mettingStyle);
         startActivity(mIntent);
       }
     }

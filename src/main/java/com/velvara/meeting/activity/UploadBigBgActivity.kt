@@ -37,9 +37,8 @@ class UploadBigBgActivity : BaseActivity() {
     private lateinit var mettingId: String
     private lateinit var guestImage: String
     /**
-     * Shared by the upload click, which deletes any old file of this name, and by the crop
-     * request, which names its output with it, so both refer to the same file in
-     * FileUtils.getImageDir(true).
+     * Deleted by the upload click and passed to the crop request as "sFileName"; the crop screen
+     * names its own output file and returns that path as "filePath", which is what is read back.
      */
     private val IMAGE_FILE_NAME = "bigBgImage.png"
     private var isShow = false

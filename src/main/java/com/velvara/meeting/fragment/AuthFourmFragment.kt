@@ -2,8 +2,9 @@
  * Shows the single account bound to a meeting forum and lets the user add, remove or upload
  * details for it, all by exchanging coded events with NativeCaller. Requests go out through
  * sendEvent with CMD_S codes, and replies come back through onEvent keyed by CMD_R codes. A
- * CMD_R_4223 reply fills authFourmBean, which the delete, upload and bind handlers later read with
- * !!, so they rely on that reply having arrived first. Adding an account looks it up (2220 →
+ * CMD_R_4223 reply fills authFourmBean, which the delete and upload handlers later read with !!,
+ * so they rely on that reply having arrived first; binding uses mettingId, since an empty 4223
+ * reply (nothing bound yet) leaves authFourmBean null. Adding an account looks it up (2220 →
  * 4231), then either binds an existing user (2222) or creates one first (2221 → 4232 → 2222). Each
  * change ends with a fresh 2219 request.
  */
@@ -226,7 +227,7 @@ class AuthFourmFragment(val mettingId: String) : BaseFragment() {
 
 
                             val has = HashMap<String, String>()
-                            has["sMeetingId"] = authFourmBean!!.getsMeetingId()
+                            has["sMeetingId"] = mettingId
                             has["sUserId"] = authAccountBean.getsUserId()
                             has["sAccount"] = authAccountBean.getsAccount()
                             has["sName"] = authAccountBean.getsName()
@@ -272,7 +273,7 @@ class AuthFourmFragment(val mettingId: String) : BaseFragment() {
             // dialog shown at creation is not closed in this branch.
             val authAccountBean = Gson().fromJson(event.data.toString(), AuthAccountBean::class.java)!!
             val has = HashMap<String, String>()
-            has["sMeetingId"] = authFourmBean!!.getsMeetingId()
+            has["sMeetingId"] = mettingId
             has["sUserId"] = authAccountBean.getsUserId()
             has["sAccount"] = authAccountBean.getsAccount()
             has["sName"] = authAccountBean.getsName()

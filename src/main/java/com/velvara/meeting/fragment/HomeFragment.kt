@@ -187,6 +187,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     var listJson = Gson().toJson(mRoomBean.gettAuthorityId())
                     intent.putExtra("adminList", listJson)
                     intent.putExtra("mettingId", mRoomBean.sMeetingId)
+                    intent.putExtra("nMeetStyle", mRoomBean.nMeetStyle)
                     startActivity(intent)
                 }
             }
