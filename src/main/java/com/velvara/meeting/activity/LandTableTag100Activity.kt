@@ -150,8 +150,8 @@ class LandTableTag100Activity : BaseActivity() {
         }
     }
     /**
-     * Status "0" shows every tag closed and any other value shows every tag open; only icons are
-     * touched here.
+     * Status "0" shows every tag closed and any other value shows every tag open; isOpenList
+     * follows the icons.
      */
     private fun updateAllStatus(status: String) {
         for (i in 1..100) {
@@ -159,9 +159,11 @@ class LandTableTag100Activity : BaseActivity() {
                 "$idStr$i", "id", this.packageName
             )
             val imageView = findViewById<ImageView>(identifier)
+            isOpenList.remove("$i")
             if (status == "0") {
                 imageView?.setImageResource(R.mipmap.table_tag_close)
             } else {
+                isOpenList.add("$i")
                 imageView?.setImageResource(R.mipmap.table_tag_open)
             }
         }

@@ -306,7 +306,7 @@ class LandTableTag10Activity : BaseActivity() {
                 findViewById?.setImageResource(R.mipmap.table_tag_close)
             } else {
                 if (!isHideList.contains("$i")) {
-                    isOpenList.add("$i")
+                    if (!isOpenList.contains("$i")) isOpenList.add("$i")
                     findViewById?.setImageResource(R.mipmap.table_tag_open)
 
                 }

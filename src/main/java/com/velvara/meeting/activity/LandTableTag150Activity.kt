@@ -186,7 +186,7 @@ class LandTableTag150Activity : BaseActivity() {
                         // The switch value is the new state: a tag that is open now sends "0" and
                         // a closed one sends "1".
                         val params = hashMapOf(
-                            "nDeskNo" to position,
+                            "nDeskNo" to position.toString(),
                             "nDeskTagSwitch" to if (data.isOpen) "0" else "1"
                         )
                         NativeCaller.getInstance().sendEvent(
@@ -207,7 +207,7 @@ class LandTableTag150Activity : BaseActivity() {
                         // nOvertAndCovert is "1" when the seat is hidden now and is being shown,
                         // and "0" when it is being hidden.
                         val params = hashMapOf(
-                            "nChairID" to position,
+                            "nChairID" to position.toString(),
                             "nOvertAndCovert" to if (data.isHide) "1" else "0"
                         )
                         NativeCaller.getInstance().sendEvent(
@@ -305,7 +305,7 @@ class LandTableTag150Activity : BaseActivity() {
                     R.id.tagStatus -> {
                         if (data.isHide) return@setOnItemChildClick
                         val params = hashMapOf(
-                            "nDeskNo" to position,
+                            "nDeskNo" to position.toString(),
                             "nDeskTagSwitch" to if (data.isOpen) "0" else "1"
                         )
                         NativeCaller.getInstance().sendEvent(
@@ -322,7 +322,7 @@ class LandTableTag150Activity : BaseActivity() {
                     }
                     R.id.seatStatus -> {
                         val params = hashMapOf(
-                            "nChairID" to position,
+                            "nChairID" to position.toString(),
                             "nOvertAndCovert" to if (data.isHide) "1" else "0"
                         )
                         NativeCaller.getInstance().sendEvent(

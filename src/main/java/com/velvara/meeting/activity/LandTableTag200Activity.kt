@@ -150,9 +150,11 @@ class LandTableTag200Activity : BaseActivity() {
         (1..42).forEach { j ->
             val viewId = resources.getIdentifier(idStr + j, "id", packageName)
             val imageView = findViewById<ImageView>(viewId)
+            isOpenList.remove(j.toString())
             if (status == "0") {
                 imageView?.setImageResource(R.mipmap.table_tag_close)
             } else {
+                isOpenList.add(j.toString())
                 imageView?.setImageResource(R.mipmap.table_tag_open)
             }
         }

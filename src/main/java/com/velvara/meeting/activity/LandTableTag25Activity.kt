@@ -322,7 +322,7 @@ class LandTableTag25Activity : BaseActivity() {
                 // Hiding also closes an open tag at the same position, as the side seat handlers
                 // do.
                 if (isOpenList.contains("12")) {
-                    updateOneTabStatus("12", false)
+                    updateOneTabStatus("12", true)
                     findViewById<ImageView>(R.id.tableTag25Chair12).setImageResource(R.mipmap.table_tag_close)
                     isOpenList.remove("12")
                 }
@@ -339,7 +339,7 @@ class LandTableTag25Activity : BaseActivity() {
                 isHideList.add("13")
                 findViewById<ImageView>(R.id.tableTag25Seat13).setImageResource(R.mipmap.icon_seat_top_hide)
                 if (isOpenList.contains("13")) {
-                    updateOneTabStatus("13", false)
+                    updateOneTabStatus("13", true)
                     findViewById<ImageView>(R.id.tableTag25Chair13).setImageResource(R.mipmap.table_tag_close)
                     isOpenList.remove("13")
                 }
@@ -356,7 +356,7 @@ class LandTableTag25Activity : BaseActivity() {
                 isHideList.add("14")
                 findViewById<ImageView>(R.id.tableTag25Seat14).setImageResource(R.mipmap.icon_seat_top_hide)
                 if (isOpenList.contains("14")) {
-                    updateOneTabStatus("14", false)
+                    updateOneTabStatus("14", true)
                     findViewById<ImageView>(R.id.tableTag25Chair14).setImageResource(R.mipmap.table_tag_close)
                     isOpenList.remove("14")
                 }

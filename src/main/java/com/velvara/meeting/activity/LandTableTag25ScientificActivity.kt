@@ -284,7 +284,7 @@ class LandTableTag25ScientificActivity:BaseActivity(){
                 //如果设置了桌牌显示，隐藏座椅时也要隐藏桌牌
                 if (isOpenList.contains("12")){
                     //先改变桌签的显示状态
-                    updateOneTabStatus("12",false)
+                    updateOneTabStatus("12",true)
                     //再设置桌签背景
                     findViewById<ImageView>(R.id.tableTag25Chair12).setImageResource(R.mipmap.table_tag_close)
                     isOpenList.remove("12")
@@ -301,7 +301,7 @@ class LandTableTag25ScientificActivity:BaseActivity(){
                 isHideList.add("13")
                 findViewById<ImageView>(R.id.tableTag25Seat13).setImageResource(R.mipmap.icon_seat_top_hide)
                 if (isOpenList.contains("13")){
-                    updateOneTabStatus("13",false)
+                    updateOneTabStatus("13",true)
                     findViewById<ImageView>(R.id.tableTag25Chair13).setImageResource(R.mipmap.table_tag_close)
                     isOpenList.remove("13")
                 }
@@ -317,7 +317,7 @@ class LandTableTag25ScientificActivity:BaseActivity(){
                 isHideList.add("14")
                 findViewById<ImageView>(R.id.tableTag25Seat14).setImageResource(R.mipmap.icon_seat_top_hide)
                 if (isOpenList.contains("14")){
-                    updateOneTabStatus("14",false)
+                    updateOneTabStatus("14",true)
                     findViewById<ImageView>(R.id.tableTag25Chair14).setImageResource(R.mipmap.table_tag_close)
                     isOpenList.remove("14")
                 }

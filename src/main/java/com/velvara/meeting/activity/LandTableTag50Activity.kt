@@ -154,12 +154,14 @@ class LandTableTag50Activity : BaseActivity() {
         repeat(50){
             val viewId = resources.getIdentifier(idStr + (it + 1), "id", packageName)
             val secondTabTagChair = findViewById<ImageView>(viewId)
-            // Any status other than "0" shows every tag as open; only the icons change here.
+            // Any status other than "0" shows every tag as open; isOpenList follows the icons.
+            isOpenList.remove((it + 1).toString())
             if(status == "0"){
                 //全关
                 secondTabTagChair?.setImageResource(R.mipmap.table_tag_close)
             }else{
                 //全开
+                isOpenList.add((it + 1).toString())
                 secondTabTagChair?.setImageResource(R.mipmap.table_tag_open)
             }
 

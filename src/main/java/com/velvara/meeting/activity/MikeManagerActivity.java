@@ -175,9 +175,9 @@ public class MikeManagerActivity extends BaseActivity implements BaseQuickAdapte
         if (bean == null) return null;
         bean.setbIsVoice(item.isbIsVoice());
         bean.setLiveOpenCloseIng(item.isbIsLive() ? 1 : 0);
-        String letters = Pinyin.toPinyin(bean.getsName().trim(), "");
-        bean.setLetters(!letters.isEmpty() && Character.isLetter(letters.charAt(0))
-                ? letters.substring(0, 1).toUpperCase() : "#");
+        // setLetters keeps the whole pinyin (the sort key) and its first letter.
+        bean.setLetters(Pinyin.toPinyin(bean.getsName().trim(), ""));
+        if (!bean.getLetters().matches("[A-Z]")) bean.setLetters("#");
         bean.setsIdentity(item.getSIdentity());
         return bean;
     }

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.velvara.common.base.BaseActivity;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.singleclick.SingleClick;
@@ -463,6 +464,16 @@ public class MusicManagerActivity extends BaseActivity implements BaseQuickAdapt
         }
     }
 
+    /**
+     * NativeCallBack posts and caches the CMD_R_4110 list as generic decoded JSON (maps); this reads
+     * it again as tracks.
+     */
+    private static List<RoomMusicBean> asMusicBeans(Object list) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(list), new TypeToken<List<RoomMusicBean>>() {
+        }.getType());
+    }
+
     //加载音乐列表数据
     private void loadMusicList(List<RoomMusicBean> list) {
         // Rebuilds musicList in place, either from the given list or from the "musicData" cache
@@ -472,12 +483,11 @@ public class MusicManagerActivity extends BaseActivity implements BaseQuickAdapt
         try {
             musicList.clear();
             if (list != null) {
-                musicList.addAll(list);
+                musicList.addAll(asMusicBeans(list));
             } else {
                 //加载本地缓存数据
                 if (SPUtils.contains("musicData")) {
-                    List<RoomMusicBean> mMusicList = (List<RoomMusicBean>) SPUtils.readObject("musicData", new ArrayList<RoomMusicBean>());
-                    musicList.addAll(mMusicList);
+                    musicList.addAll(asMusicBeans(SPUtils.readObject("musicData", new ArrayList<RoomMusicBean>())));
                 }
             }
             //同步缓存中播放音乐的状态

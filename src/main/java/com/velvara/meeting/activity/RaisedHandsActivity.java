@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.velvara.common.base.BaseActivity;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.singleclick.SingleClick;
@@ -325,6 +326,10 @@ public class RaisedHandsActivity extends BaseActivity implements BaseQuickAdapte
       }
       if (list != null)
       {
+        // NativeCallBack posts and caches the CMD_R_4103 list as generic decoded JSON (maps): read
+        // it again as RoomListDataBean.
+        Gson gson = new Gson();
+        list = gson.fromJson(gson.toJson(list), new TypeToken<List<RoomListDataBean>>() {}.getType());
         for (RoomListDataBean mRoomListDataBean : list)
         {
           ContactInfoEntity mContactInfoEntity = DataBaseTool.getContactInfoByUserId(mRoomListDataBean.getsUserID());

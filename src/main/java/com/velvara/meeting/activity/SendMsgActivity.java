@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,8 +46,9 @@ public class SendMsgActivity extends BaseActivity
     getWindow().setLayout(-1, -1);
     sendMsg.setOnClickListener(v ->
                                {
-                                 // The text is sent exactly as typed, even when empty, and the
-                                 // screen finishes right after.
+                                 // The text is sent exactly as typed and the screen finishes
+                                 // right after; an empty text is not sent.
+                                 if (TextUtils.isEmpty(content.getText().toString())) return;
                                  NativeCaller.getInstance().sendEvent(CmdType.CMD_S_997.CODE, content.getText().toString());
                                  finish();
                                });

@@ -1466,7 +1466,7 @@ class NativeCallBack : Meeting3DEventListener {
                 mMessageEvent.data = resultData
             } else if (code.toInt() == CmdType.CMD_R_4190.CODE) {
                 mMessageEvent.data = resultData
-            } else if (code.toInt() == CmdType.CMD_R_4193.CODE) {
+            } else if (code.toInt() == CmdType.CMD_R_4193.CODE || code.toInt() == CmdType.CMD_R_4194.CODE) {
                 mMessageEvent.data = resultData
             } else if (code.toInt() == CmdType.CMD_R_4192.CODE) {
                 // Seat layout routing: the meeting style picks the table-tag screen, and the
