@@ -143,6 +143,16 @@ public class RoomPanelTest {
         assertEquals(List.of("Anna", "Bob", "张三"), texts(live.findViewById(R.id.rv_live), R.id.tv_name));
         assertEquals(live.getString(R.string.room_live_open_num, 1),
                 ((TextView) live.findViewById(R.id.tv_live_open_num)).getText().toString());
+        RecyclerView lives = live.findViewById(R.id.rv_live);
+        rows(lives).get(0).findViewById(R.id.tv_live_switch).performClick();
+        assertEquals("2002:{\"sUserID\":\"u4\",\"bIsLive\":true,\"bLiveModel\":true}", sent());
+        assertEquals(live.getString(R.string.room_live_open_ing), texts(lives, R.id.tv_live_switch).get(0));
+        rows(lives).get(0).findViewById(R.id.tv_live_switch).performClick();
+        assertEquals("", sent());
+        event(4108, "{\"sUserID\":\"u4\",\"bLiveModel\":true,\"bIsLive\":true}");
+        event(4108, "{\"sUserID\":\"u2\",\"bLiveModel\":false,\"bIsLive\":false}");
+        assertEquals(live.getString(R.string.room_live_open_num, 2),
+                ((TextView) live.findViewById(R.id.tv_live_open_num)).getText().toString());
         event(4116, "3");
         assertTrue(live.isFinishing());
     }

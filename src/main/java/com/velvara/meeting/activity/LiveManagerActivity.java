@@ -3,11 +3,11 @@
  * member list (JSON list of RoomListDataBean) in the "content" extra. Shows the members found in
  * the local contact table, sorted by pinyin ("#" last), in live mode (video and screen-share
  * switch states), a letter index on the side that jumps to the first member of a letter, and the
- * number of members whose live is on. CMD_R_4108 (RoomListDataBean) updates one member's live
- * state, CMD_R_4113 removes a member who left, CMD_R_4148 updates identity tags. NativeCallBack
- * finishes the screen on CMD_R_4116 "3".
- * The switch buttons send nothing yet: the command codes for opening a member's video or screen
- * share are not known from the present code.
+ * number of members whose live is on. A switch asks the native side to open or close that
+ * member's video (bLiveModel true) or screen share (false) and shows "opening"/"closing" until
+ * CMD_R_4108 (RoomListDataBean) sets that state. The command code is inferred (CMD_S_2002, see
+ * the README); the payload carries the fields that 4108 and the refusal notice 4115 return. CMD_R_4113 removes a member who left, CMD_R_4148 updates identity tags.
+ * NativeCallBack finishes the screen on CMD_R_4116 "3".
  */
 package com.velvara.meeting.activity;
 
@@ -39,10 +39,13 @@ import com.velvara.meeting.bean.LetterIndexBean;
 import com.velvara.meeting.bean.RoomContactInfoBean;
 import com.velvara.meeting.bean.RoomInOutBean;
 import com.velvara.meeting.bean.RoomListDataBean;
+import com.velvara.meeting3d.nativecaller.NativeCaller;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import butterknife.BindView;
 
@@ -71,6 +74,19 @@ public class LiveManagerActivity extends BaseActivity {
         rv_live.setLayoutManager(new LinearLayoutManager(this));
         mRoomContactAdapter = new RoomContactAdapter(contactList, true);
         rv_live.setAdapter(mRoomContactAdapter);
+        mRoomContactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            RoomContactInfoBean bean = contactList.get(position);
+            boolean live = view.getId() == R.id.tv_live_switch;
+            int state = live ? bean.getLiveOpenCloseIng() : bean.getShareOpenCloseIng();
+            if (state > 1) return;
+            Map<String, Object> params = new HashMap<>();
+            params.put("sUserID", bean.getsUserID());
+            params.put("bLiveModel", live);
+            params.put("bIsLive", state == 0);
+            NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2002.CODE, new Gson().toJson(params));
+            setState(bean, live, state + 2);
+            refresh();
+        });
         rv_letter.setLayoutManager(new LinearLayoutManager(this));
         mLetterAdapter = new LetterAdapter(letterList);
         rv_letter.setAdapter(mLetterAdapter);
@@ -123,7 +139,7 @@ public class LiveManagerActivity extends BaseActivity {
             if (data == null) return;
             for (RoomContactInfoBean bean : contactList) {
                 if (bean.getsUserID().equals(data.getsUserID())) {
-                    bean.setLiveOpenCloseIng(data.isbIsLive() ? 1 : 0);
+                    setState(bean, data.isbLiveModel(), data.isbIsLive() ? 1 : 0);
                     break;
                 }
             }
@@ -146,6 +162,11 @@ public class LiveManagerActivity extends BaseActivity {
             }
             refresh();
         }
+    }
+
+    private static void setState(RoomContactInfoBean bean, boolean live, int state) {
+        if (live) bean.setLiveOpenCloseIng(state);
+        else bean.setShareOpenCloseIng(state);
     }
 
     private void loadList(String content) {
