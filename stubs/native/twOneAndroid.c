@@ -17,6 +17,7 @@
 #include <stdint.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/stat.h>
 #include <time.h>
 
 #define NC(ret, name) JNIEXPORT ret JNICALL Java_com_velvara_meeting3d_nativecaller_NativeCaller_##name
@@ -34,6 +35,7 @@ static char *g_sent[RING];                                       /* ring of "cod
 static int g_sent_start, g_sent_count;
 static char *g_calls[RING];                                      /* ring of "name:args" */
 static int g_calls_start, g_calls_count;
+static char *g_save_path, *g_package;                           /* the engine's data folder: <save path><package>/media/ */
 
 /* Java string (UTF-16) -> malloc'd standard UTF-8; null -> "". Lone surrogates become U+FFFD. */
 static char *to_utf8(JNIEnv *env, jstring js) {
@@ -239,11 +241,23 @@ NC(void, nativeNV21ToYuv420p)(JNIEnv *env, jobject thiz, jbyteArray src, jbyteAr
     }
     if (s) (*env)->ReleasePrimitiveArrayCritical(env, src, s, JNI_ABORT);
 }
+/* Once both the save path and the package are known, creates the engine's data folder, every missing level. */
+static void make_data_dir(void) {
+    if (!g_save_path || !g_package) return;
+    char *dir = malloc(strlen(g_save_path) + strlen(g_package) + 8);
+    sprintf(dir, "%s%s/media/", g_save_path, g_package);
+    for (char *p = dir + 1; *p; p++) if (*p == '/') { *p = 0; mkdir(dir, 0777); *p = '/'; }
+    free(dir);
+}
 NC(jboolean, nativePause)(JNIEnv *env, jobject thiz) { record("pause", ""); return JNI_TRUE; }
 NC(void, nativeSetWindowInfo)(JNIEnv *env, jobject thiz, jboolean first) {}
 NC(void, nativeResume)(JNIEnv *env, jobject thiz) { record("resume", ""); }
 NC(void, nativeSetAssetManager)(JNIEnv *env, jobject thiz, jobject assetManager) {}
-NC(void, nativeSetApkPackageName)(JNIEnv *env, jobject thiz, jstring pkgName) {}
+NC(void, nativeSetApkPackageName)(JNIEnv *env, jobject thiz, jstring pkgName) {
+    free(g_package);
+    g_package = to_utf8(env, pkgName);
+    make_data_dir();
+}
 NC(void, nativeDone)(JNIEnv *env, jobject thiz) {}
 NC(void, nativeExit)(JNIEnv *env, jobject thiz) {}
 NC(void, nativePauseAudio)(JNIEnv *env, jobject thiz) {}
@@ -257,7 +271,11 @@ NC(void, nativeResize)(JNIEnv *env, jobject thiz, jint w, jint h, jint orientati
 }
 NC(void, nativeSetLoudspeaker)(JNIEnv *env, jobject thiz, jboolean on) {}
 NC(void, nativeChoicePhoto)(JNIEnv *env, jobject thiz, jint photoType) {}
-NC(void, nativeSetSaveFilePath)(JNIEnv *env, jobject thiz, jstring path) {}
+NC(void, nativeSetSaveFilePath)(JNIEnv *env, jobject thiz, jstring path) {
+    free(g_save_path);
+    g_save_path = to_utf8(env, path);
+    make_data_dir();
+}
 NC(void, nativeSetSurface)(JNIEnv *env, jobject thiz, jobject surface) { record("setSurface", surface ? "surface" : "null"); }
 NC(void, nativeOpenAppCamera)(JNIEnv *env, jobject thiz, jint facing, jint width, jint height) {}
 NC(void, nativeCloseAppCamera)(JNIEnv *env, jobject thiz) {}

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvara.chat.activity.AllGroupMemberActivity;
@@ -43,6 +44,7 @@ import com.velvara.chat.bean.GroupMemberTempBean;
 import com.velvara.chat.bean.GroupNameBean;
 import com.velvara.chat.bean.GroupUserIdBean;
 import com.velvara.chat.bean.UserOnLineBean;
+import com.velvara.chat.fragment.ChatFragment;
 import com.velvara.chat.fragment.ContactFragment;
 import com.velvara.chat.fragment.DepartmentFragment;
 import com.velvara.chat.fragment.GroupMemberMenuFragment;
@@ -280,9 +282,11 @@ public class ContactsTest {
 
         reply(10029, null);
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_left) instanceof OrganizeStructureFragment);
+        reply(10017, bean("u2")); // picked in the landscape search while the tree shows: the contact book opens the chat
+        awaitPosted(10008, 2);
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_chat) instanceof ChatFragment);
         reply(10030, null);
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_left) instanceof ContactFragment);
-        awaitPosted(10008, 2);
     }
 
     /** Waits for the code-th post of code: the contact book loads off the main thread. */
@@ -544,6 +548,8 @@ public class ContactsTest {
     public void leavingAGroupAndClearingAOneToOneChatFromTheChatDetails() throws Exception {
         Intent intent = new Intent(app, GroupInfoActivity.class).putExtra("type", 1).putExtra("groupInfoBean", team());
         GroupInfoActivity group = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        RecyclerView members = group.findViewById(R.id.rv_view); // the group name row below the grid spans all five columns
+        assertEquals(5, ((GridLayoutManager) members.getLayoutManager()).getSpanSizeLookup().getSpanSize(members.getAdapter().getItemCount() - 1));
         group.findViewById(R.id.tv_clear_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertTrue(sent().contains("1063:g1"));
@@ -570,10 +576,12 @@ public class ContactsTest {
         ChatJobsTest.message("u1", "g1", "hey", "2024-05-01 10:00:00", 1);
         NewsletterActivity host = Robolectric.buildActivity(NewsletterActivity.class).setup().get();
         idle();
+        assertEquals("1", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString()); // the unread total, until the chat is read
         RecyclerView conversations = host.findViewById(R.id.fl_newsletter_left).findViewById(R.id.rv_view);
         row(conversations, "Team").performClick();
         idle();
         Fragment chat = host.getSupportFragmentManager().findFragmentById(R.id.fl_newsletter_chat);
+        assertEquals(View.GONE, host.findViewById(R.id.tv_badge).getVisibility());
         assertEquals("Team(3)", ((TextView) chat.getView().findViewById(R.id.tv_name)).getText().toString());
         chat.getView().findViewById(R.id.group_iv_more).performClick();
         idle();

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -144,11 +140,9 @@ public class MineTest {
         do_("event 4009 " + user("Bob", 1, "5-20"));
         assertEquals(str(R.string.sex_male), text("sex"));
 
-        do_("tap ll_update_avatar", "tap tv_select_photo"); // the gallery is another app: its answer is given here
         File picked = new File(app.top().getCacheDir(), "picked.png");
         writePhoto(new java.io.FileOutputStream(picked));
-        shadowOf(app.top()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        app.settle();
+        do_("tap ll_update_avatar", "tap tv_select_photo", "pick " + picked); // the gallery answers with the picture
         assertEquals("ImageCropActivity", app.top().getClass().getSimpleName());
         do_("tap clip", "wait 300");
         assertTrue(app.top() instanceof UpdateAvatarActivity);
@@ -226,21 +220,10 @@ public class MineTest {
         assertEquals("Acme", GlobalInstance.getInstance().getUser().getsCompanyName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         sent();
-        do_("tap tvRightBtn", "tap firstAddBusinessHolder");
-        app.run("tap tv_take_photo");
-        Intent capture = null;
-        for (int i = 0; i < 40 && capture == null; i++) { // the permission answer comes through RxJava's io thread
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            capture = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        }
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.quavifen.yl.provider", out.getAuthority());
-        writePhoto(app.top().getContentResolver().openOutputStream(out)); // the camera writes through the provider
-        app.settle(); // (the capture itself has no activity here)
-        shadowOf(app.top()).receiveResult(capture, Activity.RESULT_OK, null);
-        do_("wait 400", "type companyName Acme Ltd", "tap submit");
+        File photo = new File(app.top().getCacheDir(), "licence.png");
+        writePhoto(new java.io.FileOutputStream(photo));
+        do_("tap tvRightBtn", "tap firstAddBusinessHolder", "tap tv_take_photo", "wait 400"); // the permission answer comes through RxJava's io thread
+        do_("pick " + photo, "wait 400", "type companyName Acme Ltd", "tap submit"); // the camera writes it through the app's provider
         String submit = sent();
         assertTrue(submit, submit.startsWith("2304:") && submit.contains("\"sSaveFileName\":\"business_holder\"") && submit.contains("\"sCompanyName\":\"Acme Ltd\""));
         do_("event 4267 {\"tmpNetFliePath\":\"http://files.example/licence.png\"}", "event 4268 2");

@@ -16,6 +16,7 @@ import com.velvara.common.utils.FileUtils;
 import com.velvara.meeting3d.Activity.NativeActivityInstance;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.soho_meeting.activity.MainActivity;
+import com.velvara.soho_meeting.callback.NativeCallBack;
 
 import imageselector.VideoPreviewActivity;
 
@@ -126,9 +127,11 @@ public class Room3DTest {
 
     @Test
     public void engineAsksForAPictureFromTheAlbumThenFromTheCamera() throws Exception {
+        NativeCaller.getInstance().init(new NativeCallBack(), RuntimeEnvironment.getApplication(), FileUtils.getSaveBasePath()); // as each launch does
         NativeActivityInstance room = startRoom();
         String media = FileUtils.getSaveBasePath() + room.getPackageName() + "/media/";
-        new File(media, "head").mkdirs(); // the engine's folder for the pictures it asks for
+        assertTrue(new File(media).isDirectory()); // the engine's data folder, made once it knew its path and package
+        new File(media, "head").mkdir(); // the engine's folder for the pictures it asks for
         file(Environment.getExternalStorageDirectory() + "/DCIM/Camera", "wide.jpg", 400, 200);
 
         // Album: the picker, a picture, the crop at the engine's 300:300, the file and CMD_S_300.
@@ -187,5 +190,25 @@ public class Room3DTest {
         String report = sent.toString();
         assertTrue(report, report.contains("\"bUpLoadSuccess\":\"true\"") && report.contains("\"sFileMD5\":\"" + md5 + "\"")
                 && report.contains("\"sFileLength\":\"200000\"") && report.contains("file/file/download/"));
+    }
+
+    @Test
+    public void aDocumentAskedForIsPickedUploadedConvertedAndItsPagesReported() throws Exception {
+        com.velvara.soho_meeting.manager.UploadFileQueue.INSTANCE.cancelAll(); // an empty queue, as after a fresh start (it outlives a test)
+        startRoom();
+        Method server = Class.forName("com.velvara.common.http.StandInServer").getDeclaredMethod("setUp"); // the app's file server
+        server.setAccessible(true);
+        server.invoke(null);
+        File doc = file(Environment.getExternalStorageDirectory() + "/Download", "agenda.pdf", 10, 10);
+        String ask = "event 4250 {\"sMeetingId\":\"m1\",\"nServerPMID\":\"7\",\"nPicHigh\":\"1080\",\"nPicWide\":\"1920\",\"tFileFormat\":[\"pdf\"]}";
+
+        run(ask); // all-files access is off: the engine hears state 1 and the settings screen opens, where it is allowed
+        waitUntilSent("2240:{\"nServerPMID\":\"7\",\"sUpLoadState\":\"1\",\"sMeetingId\":\"m1\"}");
+        run("allow", ask, "tap Download/", "tap agenda.pdf");
+        sent.setLength(0);
+        waitUntilSent("\"sUpLoadState\":\"4\""); // uploaded, converting
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // the first status check
+        waitUntilSent("2241:");
+        assertTrue(sent.toString(), sent.toString().contains("\"sFileMd5\":\"" + FileUtils.getFileMD5(doc.getPath()) + "\""));
     }
 }

@@ -1,12 +1,22 @@
 package com.velvara.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.velvara.common.bean.MessageEvent;
 import com.velvara.soho_meeting.activity.LoginActivity;
 import com.velvara.soho_meeting.activity.MainActivity;
+import com.velvara.sqlite.DataBaseTool;
+import com.velvara.sqlite.entity.ChatInfoEntity;
+import com.velvara.sqlite.entity.GroupInfoEntity;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The program's start as a user meets it: launcher, agreement, native start-up, phone login, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private final List<Integer> posted = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        posted.add(event.getCode());
+    }
 
     /** Launch, agree, native start-up and phone login, up to the main screen. */
     static AppDriver toMainScreen() throws Exception {
@@ -85,6 +101,7 @@ public class StartTest {
         assertTrue(NativeStandIn.sent().contains("1053:"));
         app.run("event 4013 [{\"sDeptId\":\"d1\",\"sDeptName\":\"Sales\",\"nUserNum\":2}]");
         app.run("event 4014 [{\"sUserID\":\"u2\",\"sName\":\"Bo\",\"sDeptId\":\"d1\"},{\"sUserID\":\"u3\",\"sName\":\"Cai\",\"sDeptId\":\"d1\"}]");
+        app.run("event 4066 []"); // the contacts' states, which follow the list: the contacts tab reloads
         app.run("tap main_tab_contact");
         app.settle();
         for (androidx.fragment.app.Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) {
@@ -98,12 +115,48 @@ public class StartTest {
     }
 
     @Test
+    public void theFourTabsKeepWorkingHoweverOftenTheyAreSwitched() throws Exception {
+        AppDriver app = toMainScreen();
+        app.run("event 3997 0");
+        app.settle();
+        for (String tab : new String[] {"mine", "meeting", "mine", "message", "mine", "contact", "mine"}) {
+            app.run("tap main_tab_" + tab);
+            app.settle();
+        }
+        assertEquals("Anna", ((TextView) app.find("name")).getText().toString());
+    }
+
+    @Test
+    public void aGroupTheServerDeletesLeavesTheMessagesTab() throws Exception {
+        AppDriver app = toMainScreen();
+        app.run("event 3997 0");
+        app.settle();
+        DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g1", "Team", "2024-01-01 10:00:00", "u2", false, Long.MAX_VALUE / 2));
+        ChatInfoEntity hi = new ChatInfoEntity(); // a group message received earlier
+        hi.setSUserID("u2");
+        hi.setSGroupID("g1");
+        hi.setSMessage("hi");
+        hi.setSSendTime("2024-05-01 10:00:00");
+        hi.setType(1);
+        DataBaseTool.saveChatInfoEntity(hi, true);
+        app.run("tap main_tab_message");
+        app.settle();
+        app.find("Team");
+        app.run("event 4119 {\"tGroupList\":[\"g1\"]}");
+        app.settle();
+        assertThrows(IllegalArgumentException.class, () -> app.find("Team"));
+    }
+
+    @Test
     public void loggedInElsewhereReturnsToTheLoginScreen() throws Exception {
         AppDriver app = toMainScreen();
         app.run("event 3997 0");
         app.settle();
-        app.run("event 4032 5"); // logged in elsewhere
+        EventBus.getDefault().register(this);
+        app.run("event 4032 5"); // logged in elsewhere, no room opened yet: the call state and the screens hear it
         app.settle();
         assertTrue(app.top() instanceof LoginActivity);
+        assertTrue(posted.contains(4032));
+        EventBus.getDefault().unregister(this);
     }
 }

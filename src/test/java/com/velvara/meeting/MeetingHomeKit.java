@@ -53,7 +53,7 @@ final class MeetingHomeKit {
         DataBaseTool.initEntityDao();
         SPUtils.put("userId", "u1");
         SPUtils.put("isSuperAdmin", true);
-        GlobalInstance.getInstance().setUser(new Gson().fromJson(q("{'sUserID':'u1','sCompanyNumber':'A01'}"), UserInfoBean.class));
+        GlobalInstance.getInstance().setUser(new Gson().fromJson(q("{'sUserID':'u1','sCompanyNumber':'A01','nSex':2,'sBirthDate':'3-14'}"), UserInfoBean.class));
         List<ContactInfoEntity> contacts = new ArrayList<>();
         for (int i = 0; i < idNamePairs.length; i += 2) {
             ContactInfoEntity c = new ContactInfoEntity();

@@ -11,11 +11,16 @@ import android.os.Looper;
 import com.velvara.chat.bean.CallTypeBean;
 import com.velvara.chat.constants.CallLogicType;
 import com.velvara.chat.constants.CallType;
+import com.velvara.chat.constants.ChatType;
+import com.velvara.chat.constants.VoiceMsgType;
 import com.velvara.chat.service.VoiceUtils;
 import com.velvara.common.CommonApplication;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
+import com.velvara.sqlite.DaoApplication;
+import com.velvara.sqlite.DataBaseTool;
+import com.velvara.sqlite.entity.ChatInfoEntity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The voice call state that the chat, the native events and the logout read (VoiceUtils). */
+/** The voice call state that the chat, the native events and the logout read (VoiceUtils), and the call records it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallStateTest {
 
@@ -124,5 +129,30 @@ public class VoiceCallStateTest {
         voice.init(call(CallType.TEL_FLAG_INITIATE.TYPE));
         voice.onEvent(new MessageEvent(AppConstants.EVENT_FINISH_VOICE));
         assertTrue(voice.isHangUpVoice());
+    }
+
+    @Test
+    public void endedCallsLeaveTheirRecordInTheContactsChat() throws Exception {
+        DaoApplication.getInstance().initDatabase(RuntimeEnvironment.getApplication(), "Voice-Record-Test");
+        DataBaseTool.initEntityDao();
+        VoiceUtils voice = VoiceUtils.getVoiceUtils();
+        voice.init(call(CallType.TEL_FLAG_INITIATE.TYPE));
+        voice.onEvent(state(CallLogicType.TEL_FLAG_SUCCESS));
+        for (int i = 0; i < 30 && times.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        voice.onEvent(state(CallLogicType.TEL_FLAG_IS_OVER));
+        voice.init(call(CallType.TEL_FLAG_RECEIVE.TYPE));
+        voice.onEvent(state(CallLogicType.TEL_FLAG_IS_OVER)); // the caller gave up while it rang
+
+        List<ChatInfoEntity> chat = DataBaseTool.getChatInfoListByUserId("u2", null, Long.MAX_VALUE, 0);
+        assertEquals(2, chat.size()); // newest first
+        assertEquals(VoiceMsgType.TEL_TYPE_CANCEL_CALL_OTHER.TYPE, chat.get(0).getVoiceMsgType());
+        assertEquals(ChatType.OWN.CODE, chat.get(0).getType()); // ChatAdapter shows calls on own rows only
+        assertEquals(VoiceMsgType.TEL_TYPE_DURATION.TYPE, chat.get(1).getVoiceMsgType());
+        assertEquals(1000, chat.get(1).getVoiceTime());
+        assertEquals(ChatType.OWN.CODE, chat.get(1).getType());
+        assertEquals("[语音通话]", DataBaseTool.getAllChatMessageList().get(0).getSMessage());
     }
 }

@@ -7,8 +7,9 @@
  * (ContactInfoBean) from a department pane and 10019 (ContactInfoBean) from the group panel open a
  * chat; 10009 (DepartmentBean) from the contact book or the organisation tree shows that
  * department's members (DepartmentFragment) on the right; 10029 puts the organisation tree
- * (OrganizeStructureFragment) in place of the contact book and 10030 brings the contact book
- * back. instance lets the floating call window
+ * (OrganizeStructureFragment) over the contact book, kept hidden so that a contact picked in the
+ * landscape search (10017) still reaches it, and 10030 brings it back. tv_badge shows the unread
+ * total, as the main screen does. instance lets the floating call window
  * open the landscape call screen from here; isFinish is false while this screen is in front.
  */
 package com.velvara.chat.activity;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -39,6 +41,7 @@ import com.velvara.chat.fragment.OrganizeStructureFragment;
 import com.velvara.common.base.BaseActivity;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.utils.CopyPropertiesUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.sqlite.DataBaseTool;
 import com.velvara.sqlite.entity.ContactInfoEntity;
 
@@ -67,6 +70,8 @@ public class NewsletterActivity extends BaseActivity {
     ImageView close;
 
     private ChatFragment mChatFragment;
+    /** The left pane's page, and the organisation tree shown over it (null when not shown). */
+    private Fragment mLeftFragment, mOrganizeFragment;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,6 +111,8 @@ public class NewsletterActivity extends BaseActivity {
         if (fragment instanceof Fragment) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_newsletter_left, (Fragment) fragment).commitAllowingStateLoss();
+            mLeftFragment = (Fragment) fragment;
+            mOrganizeFragment = null;
         }
     }
 
@@ -146,17 +153,32 @@ public class NewsletterActivity extends BaseActivity {
             openDepartment((DepartmentBean) event.getData());
         } else if (code == 10029) {
             //组织架构
+            mOrganizeFragment = new OrganizeStructureFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (mLeftFragment != null) transaction.hide(mLeftFragment);
+            transaction.add(R.id.fl_newsletter_left, mOrganizeFragment).commitAllowingStateLoss();
+        } else if (code == 10030 && mOrganizeFragment != null && mLeftFragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_newsletter_left, new OrganizeStructureFragment()).commitAllowingStateLoss();
+                    .remove(mOrganizeFragment).show(mLeftFragment).commitAllowingStateLoss();
+            mOrganizeFragment = null;
         } else if (code == 10030) {
             showLeft(false);
+        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE) {
+            updateUnreadBadge();
         }
+    }
+
+    private void updateUnreadBadge() {
+        int count = DataBaseTool.getUnreadMessageCount();
+        tv_badge.setText(count > 99 ? "99+" : String.valueOf(count));
+        tv_badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         isFinish = false;
+        updateUnreadBadge();
     }
 
     @Override

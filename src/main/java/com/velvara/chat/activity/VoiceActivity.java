@@ -4,9 +4,11 @@
  * "chatCallTypeBean" and keeps the call state. sTelFlag "sReceive" means this side is being
  * called and may answer (CMD_S_1002 "sTeleIsSuccess") or refuse (CMD_S_1002 "sRepulse"); hanging
  * up a running or ringing call sends CMD_S_1002 "sIsOver". The native call states (CMD_R_4005)
- * update the screen: success hides the answer button, any other state shows its tip and closes
- * the screen. The duration comes as text through EVENT_REFRESH_VOICE_TIME and the end of the call
- * through EVENT_FINISH_VOICE. Minimize (or back) leaves the call running in the floating window
+ * update the screen: success hides the answer button, any other state shows its tip (the
+ * VoiceMsgType text of VoiceUtils.msgTypeFor, which also types the call record) and closes the
+ * screen. Hanging up ends the call in VoiceUtils (EVENT_FINISH_VOICE), which stores the record.
+ * The duration comes as text through EVENT_REFRESH_VOICE_TIME and the end of the call through
+ * EVENT_FINISH_VOICE. Minimize (or back) leaves the call running in the floating window
  * of FloatWindowManager, which opens this screen again on a tap.
  */
 package com.velvara.chat.activity;
@@ -177,17 +179,8 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private String tipFor(String callLogicType) {
-        VoiceMsgType msg;
-        if (CallLogicType.TEL_FLAG_OFFLINE.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_OFFLINE;
-        else if (CallLogicType.TEL_FLAG_BUSY.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_BUSY;
-        else if (CallLogicType.TEL_FLAG_REPULSE.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_REFUSE_OTHER;
-        else if (CallLogicType.TEL_FLAG_CUR_IN_MEETING.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_MEETING;
-        else if (CallLogicType.TEL_FLAG_CUR_IN_LIVE.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_LIVE;
-        else if (CallLogicType.TEL_FLAG_CUR_IN_CLASS.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_CLASS;
-        else if (CallLogicType.TEL_FLAG_NOT_ACTION.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_NOT_ACTION;
-        else if (CallLogicType.TEL_FLAG_OVER_TIME.TYPE.equals(callLogicType)) msg = VoiceMsgType.TEL_TYPE_TIME_OUT;
-        else return getString(R.string.voice_finish_over);
-        return VoiceMsgType.getVoiceMsgType(msg.TYPE);
+        VoiceMsgType msg = VoiceUtils.msgTypeFor(callLogicType);
+        return msg == null ? getString(R.string.voice_finish_over) : VoiceMsgType.getVoiceMsgType(msg.TYPE);
     }
 
     /** Shows why the call ended for a second, then closes the screen. */

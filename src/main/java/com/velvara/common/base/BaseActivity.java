@@ -201,6 +201,7 @@ public class BaseActivity extends SwipeBackActivity {
             if (getSupportActionBar() != null) {
                 //设置返回按钮
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false); // the layout's tv_title shows the title
             }
 
             mTitleTextView = findViewById(R.id.tv_title);

@@ -65,6 +65,8 @@ class MainActivity : BaseActivity() {
             override fun getItem(position: Int): Fragment = fragments[position]
             override fun getCount(): Int = fragments.size
         }
+        // All four pages stay built: a page rebuilt on return would reload before its views exist.
+        main_view_pager.offscreenPageLimit = fragments.size - 1
         main_view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectTab(position)

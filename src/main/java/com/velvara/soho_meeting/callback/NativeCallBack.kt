@@ -332,7 +332,7 @@ class NativeCallBack : Meeting3DEventListener {
                             LoginActivity::class.java,
                             NativeActivityInstance::class.java
                         )
-                    NativeActivityInstance.instance.isReloadMeet = true
+                    NativeActivityInstance.instance?.isReloadMeet = true
                 } else {
                     // Any other payload keeps MainActivity and the 3D activity open and closes all
                     // others.

@@ -3,7 +3,8 @@
  * external storage root) and its entries: folders first, then the files of the wanted types.
  * Tapping a folder opens it, back goes up one level and closes the screen at the start folder.
  * Tapping a file ends the selection: RESULT_OK with the file path and the upload request JSON
- * with its storePath set (see FileSelector).
+ * with its storePath set (see FileSelector); a file picked for an upload request joins
+ * UploadFileQueue.
  */
 package com.velvara.soho_meeting.fileselect;
 
@@ -22,8 +23,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvara.soho_meeting.R;
+import com.velvara.soho_meeting.bean.FileInfoBean;
 import com.velvara.soho_meeting.fileselect.bean.EssFile;
 import com.velvara.soho_meeting.fileselect.utils.FileUtils;
+import com.velvara.soho_meeting.manager.UploadFileQueue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,8 +94,12 @@ public class FileSelectorActivity extends Activity {
         file.setChecked(true);
         Intent data = new Intent();
         data.putExtra(FileSelector.EXTRA_RESULT_PATH, file.getAbsolutePath());
-        data.putExtra(FileSelector.EXTRA_RESULT_FILE_INFO, withStorePath(mFileInfoJson, file.getAbsolutePath()));
+        String fileInfo = withStorePath(mFileInfoJson, file.getAbsolutePath());
+        data.putExtra(FileSelector.EXTRA_RESULT_FILE_INFO, fileInfo);
         setResult(RESULT_OK, data);
+        if (!TextUtils.isEmpty(mFileInfoJson)) {
+            UploadFileQueue.INSTANCE.addUploadFIle(new Gson().fromJson(fileInfo, FileInfoBean.class));
+        }
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.velvara.common.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -153,6 +154,7 @@ public class BaseScreensTest {
 
         assertEquals("Meeting rooms", screen.getTitleTextView().getText().toString());
         assertNotNull(screen.getSupportActionBar());
+        assertNull(screen.toolBar.getTitle()); // only the layout's title, not the app's label beside it
         assertEquals("加载中…", screen.getString(R.string.loading));
         // the stored exit-login flag is reported once and removed
         assertEquals(BaseActivity.EVENT_EXIT_LOGIN, screen.received.getCode());
