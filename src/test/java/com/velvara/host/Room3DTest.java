@@ -207,8 +207,10 @@ public class Room3DTest {
         run("allow", ask, "tap Download/", "tap agenda.pdf");
         sent.setLength(0);
         waitUntilSent("\"sUpLoadState\":\"4\""); // uploaded, converting
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // the first status check
-        waitUntilSent("2241:");
-        assertTrue(sent.toString(), sent.toString().contains("\"sFileMd5\":\"" + FileUtils.getFileMD5(doc.getPath()) + "\""));
+        for (int i = 0; i < 60 && !sent().contains("2241:"); i++) { // the first status check, a minute after the conversion began
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+            run("wait 100");
+        }
+        assertTrue(sent.toString(), sent.toString().contains("2241:") && sent.toString().contains("\"sFileMd5\":\"" + FileUtils.getFileMD5(doc.getPath()) + "\""));
     }
 }
