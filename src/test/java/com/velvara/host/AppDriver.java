@@ -417,8 +417,14 @@ public class AppDriver {
 
     private static List<View> collect(View v, List<View> out) {
         out.add(v);
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (!offPage(g.getChildAt(i))) collect(g.getChildAt(i), out);
         return out;
+    }
+
+    /** A pager's page beside the one it shows: built, but off the screen. */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof androidx.viewpager.widget.ViewPager p && p.getWidth() > 0
+                && (v.getRight() <= p.getScrollX() || v.getLeft() >= p.getScrollX() + p.getWidth());
     }
 
     private void press(View v, boolean longPress) {
@@ -491,7 +497,7 @@ public class AppDriver {
     }
 
     private static void dump(View v) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         String text = null;
         if (v instanceof TextView t) text = t.getText().length() > 0 || !(v instanceof EditText e) ? String.valueOf(t.getText()) : "(hint) " + e.getHint();
         else if (v.isClickable() && v.getId() != View.NO_ID) text = v.getContentDescription() != null ? "(desc) " + v.getContentDescription() : "(clickable)";
