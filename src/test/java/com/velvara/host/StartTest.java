@@ -127,10 +127,12 @@ public class StartTest {
     }
 
     @Test
-    public void aGroupTheServerDeletesLeavesTheMessagesTab() throws Exception {
+    public void theMessagesTabFollowsAMessageReceivedAndAGroupTheServerDeleted() throws Exception {
         AppDriver app = toMainScreen();
         app.run("event 3997 0");
         app.settle();
+        app.run("event 4016 {\"sUserID\":\"u2\",\"sMessage\":\"yo\",\"sSendTime\":\"2024-05-02 10:00:00\"}");
+        assertEquals("1", ((TextView) app.find("main_unread")).getText().toString()); // the tab's unread badge
         DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g1", "Team", "2024-01-01 10:00:00", "u2", false, Long.MAX_VALUE / 2));
         ChatInfoEntity hi = new ChatInfoEntity(); // a group message received earlier
         hi.setSUserID("u2");

@@ -9,7 +9,7 @@
  * department's members (DepartmentFragment) on the right; 10029 puts the organisation tree
  * (OrganizeStructureFragment) over the contact book, kept hidden so that a contact picked in the
  * landscape search (10017) still reaches it, and 10030 brings it back. tv_badge shows the unread
- * total, as the main screen does. instance lets the floating call window
+ * total on the same events as the main screen. instance lets the floating call window
  * open the landscape call screen from here; isFinish is false while this screen is in front.
  */
 package com.velvara.chat.activity;
@@ -163,7 +163,7 @@ public class NewsletterActivity extends BaseActivity {
             mOrganizeFragment = null;
         } else if (code == 10030) {
             showLeft(false);
-        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE) {
+        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE || code == 10021 || code == 10023) {
             updateUnreadBadge();
         }
     }
