@@ -159,6 +159,16 @@ public class ContactsTest {
         return CopyPropertiesUtils.modelA2B(DataBaseTool.getGroupInfo("g1"), GroupInfoBean.class);
     }
 
+    /** The server's answer (4082) that "me" added ("true") or removed ("false") u2 in g1. */
+    private static GroupAddDelBean u2Changed(String added) {
+        GroupAddDelBean done = new GroupAddDelBean();
+        done.setSGroupID("g1");
+        done.setSHandlersID("me");
+        done.setBIsAddOrDel(added);
+        done.setTUserList(Collections.singletonList("u2"));
+        return done;
+    }
+
     /** Posts a native reply as NativeCallBack does and lets the main thread run. */
     static void reply(int code, Object data) {
         MessageEvent event = new MessageEvent(code);
@@ -340,12 +350,7 @@ public class ContactsTest {
         assertTrue(out, out.startsWith("1062:") && out.contains("\"sGroupID\":\"g1\"")
                 && out.contains("\"bIsAddOrDel\":\"true\"") && out.contains("\"tUserList\":[\"u2\"]"));
 
-        GroupAddDelBean done = new GroupAddDelBean();
-        done.setSGroupID("g1");
-        done.setSHandlersID("me");
-        done.setBIsAddOrDel("true");
-        done.setTUserList(Collections.singletonList("u2"));
-        reply(4082, done);
+        reply(4082, u2Changed("true"));
         assertTrue(screen.isFinishing());
     }
 
@@ -534,12 +539,7 @@ public class ContactsTest {
         String out = sent();
         assertTrue(out, out.contains("\"bIsAddOrDel\":\"false\"") && out.contains("\"tUserList\":[\"u2\"]") && out.contains("\"sGroupID\":\"g1\""));
         DataBaseTool.delGroupMember(Collections.singletonList("u2"), "g1");
-        GroupAddDelBean done = new GroupAddDelBean();
-        done.setSGroupID("g1");
-        done.setSHandlersID("me");
-        done.setBIsAddOrDel("false");
-        done.setTUserList(Collections.singletonList("u2"));
-        reply(4082, done);
+        reply(4082, u2Changed("false"));
         assertTrue(remove.isFinishing());
         assertEquals(Arrays.asList("Add", "Remove", "Me", "Alice"), names(grid));
     }

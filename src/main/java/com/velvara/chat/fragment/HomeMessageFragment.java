@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,24 +143,17 @@ public class HomeMessageFragment extends BaseFragment {
     }
 
     private void openChat(ChatMessageBean bean) {
-        if (!TextUtils.isEmpty(bean.getsGroupID())) {
-            GroupInfoBean group = CopyPropertiesUtils.modelA2B(DataBaseTool.getGroupInfo(bean.getsGroupID()), GroupInfoBean.class);
-            if (isLandscape()) {
-                MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
-                event.setData(group);
-                EventBus.getDefault().post(event);
-            } else {
-                ARouter.getInstance().build("/chat/with").withSerializable("groupInfoBean", group).navigation(getActivity());
-            }
-        } else if (!"0".equals(bean.getsUserID())) {
-            ContactInfoBean contact = CopyPropertiesUtils.modelA2B(DataBaseTool.getContactInfoByUserId(bean.getsUserID()), ContactInfoBean.class);
-            if (isLandscape()) {
-                MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
-                event.setData(contact);
-                EventBus.getDefault().post(event);
-            } else {
-                ARouter.getInstance().build("/chat/with").withSerializable("contactInfoBean", contact).navigation(getActivity());
-            }
+        boolean isGroup = !TextUtils.isEmpty(bean.getsGroupID());
+        if (!isGroup && "0".equals(bean.getsUserID())) return;
+        Serializable with = isGroup
+                ? CopyPropertiesUtils.modelA2B(DataBaseTool.getGroupInfo(bean.getsGroupID()), GroupInfoBean.class)
+                : CopyPropertiesUtils.modelA2B(DataBaseTool.getContactInfoByUserId(bean.getsUserID()), ContactInfoBean.class);
+        if (isLandscape()) {
+            MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
+            event.setData(with);
+            EventBus.getDefault().post(event);
+        } else {
+            ARouter.getInstance().build("/chat/with").withSerializable(isGroup ? "groupInfoBean" : "contactInfoBean", with).navigation(getActivity());
         }
     }
 
