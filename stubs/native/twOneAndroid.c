@@ -164,12 +164,30 @@ static int drain(JNIEnv *env, jobject thiz) {
     return 1;
 }
 
+/* Once both the save path and the package are known, creates the engine's data folder, or the
+ * folder of the file sub names in it ("cam/first.jpg": media/cam/), every missing level. */
+static void make_data_dir(const char *sub) {
+    if (!g_save_path || !g_package) return;
+    char *dir = malloc(strlen(g_save_path) + strlen(g_package) + strlen(sub) + 8);
+    if (!dir) return;
+    sprintf(dir, "%s%s/media/%s", g_save_path, g_package, sub);
+    char *last = strrchr(dir, '/');
+    last[1] = 0;
+    for (char *p = dir + 1; *p; p++) if (*p == '/') { *p = 0; mkdir(dir, 0777); *p = '/'; }
+    free(dir);
+}
+
 /* ---- host entry: com.velvara.host.NativeStandIn ---- */
 JNIEXPORT void JNICALL Java_com_velvara_host_NativeStandIn_post(JNIEnv *env, jclass cls, jint code, jstring payload) {
     Item *it = malloc(sizeof *it);
     char *text = to_utf8(env, payload);
     if (!it || !text) { free(it); free(text); return; }
     it->code = code; it->text = text; it->next = NULL;
+    if (code == 201 || code == 202) {                /* a photo for the engine: "x:type:w:h:<folder>/<name>" */
+        const char *f = text;
+        for (int i = 0; i < 4 && f; i++) { f = strchr(f, ':'); if (f) f++; }
+        if (f) make_data_dir(f);
+    }
     pthread_mutex_lock(&g_lock);
     if (g_tail) g_tail->next = it; else g_head = it;
     g_tail = it;
@@ -241,14 +259,6 @@ NC(void, nativeNV21ToYuv420p)(JNIEnv *env, jobject thiz, jbyteArray src, jbyteAr
     }
     if (s) (*env)->ReleasePrimitiveArrayCritical(env, src, s, JNI_ABORT);
 }
-/* Once both the save path and the package are known, creates the engine's data folder, every missing level. */
-static void make_data_dir(void) {
-    if (!g_save_path || !g_package) return;
-    char *dir = malloc(strlen(g_save_path) + strlen(g_package) + 8);
-    sprintf(dir, "%s%s/media/", g_save_path, g_package);
-    for (char *p = dir + 1; *p; p++) if (*p == '/') { *p = 0; mkdir(dir, 0777); *p = '/'; }
-    free(dir);
-}
 NC(jboolean, nativePause)(JNIEnv *env, jobject thiz) { record("pause", ""); return JNI_TRUE; }
 NC(void, nativeSetWindowInfo)(JNIEnv *env, jobject thiz, jboolean first) {}
 NC(void, nativeResume)(JNIEnv *env, jobject thiz) { record("resume", ""); }
@@ -256,7 +266,7 @@ NC(void, nativeSetAssetManager)(JNIEnv *env, jobject thiz, jobject assetManager)
 NC(void, nativeSetApkPackageName)(JNIEnv *env, jobject thiz, jstring pkgName) {
     free(g_package);
     g_package = to_utf8(env, pkgName);
-    make_data_dir();
+    make_data_dir("");
 }
 NC(void, nativeDone)(JNIEnv *env, jobject thiz) {}
 NC(void, nativeExit)(JNIEnv *env, jobject thiz) {}
@@ -274,7 +284,7 @@ NC(void, nativeChoicePhoto)(JNIEnv *env, jobject thiz, jint photoType) {}
 NC(void, nativeSetSaveFilePath)(JNIEnv *env, jobject thiz, jstring path) {
     free(g_save_path);
     g_save_path = to_utf8(env, path);
-    make_data_dir();
+    make_data_dir("");
 }
 NC(void, nativeSetSurface)(JNIEnv *env, jobject thiz, jobject surface) { record("setSurface", surface ? "surface" : "null"); }
 NC(void, nativeOpenAppCamera)(JNIEnv *env, jobject thiz, jint facing, jint width, jint height) {}

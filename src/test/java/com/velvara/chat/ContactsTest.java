@@ -577,6 +577,13 @@ public class ContactsTest {
         NewsletterActivity host = Robolectric.buildActivity(NewsletterActivity.class).setup().get();
         idle();
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString()); // the unread total, until the chat is read
+        DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g2", "Crew", "2024-01-01 10:00:00", "u2", false, Long.MAX_VALUE / 2));
+        ChatJobsTest.message("u2", "g2", "welcome", "2024-05-01 11:00:00", 1);
+        reply(4080, null); // a group created, its first row stored unread
+        assertEquals("2", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString());
+        DataBaseTool.removeGroupAndMessage(Collections.singletonList("g2"));
+        reply(4119, null); // and deleted by the server
+        assertEquals("1", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString());
         RecyclerView conversations = host.findViewById(R.id.fl_newsletter_left).findViewById(R.id.rv_view);
         row(conversations, "Team").performClick();
         idle();

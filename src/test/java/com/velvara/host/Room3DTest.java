@@ -131,10 +131,10 @@ public class Room3DTest {
         NativeActivityInstance room = startRoom();
         String media = FileUtils.getSaveBasePath() + room.getPackageName() + "/media/";
         assertTrue(new File(media).isDirectory()); // the engine's data folder, made once it knew its path and package
-        new File(media, "head").mkdir(); // the engine's folder for the pictures it asks for
         file(Environment.getExternalStorageDirectory() + "/DCIM/Camera", "wide.jpg", 400, 200);
 
-        // Album: the picker, a picture, the crop at the engine's 300:300, the file and CMD_S_300.
+        // Album: the picker, a picture, the crop at the engine's 300:300, the file (in the folder the engine
+        // has for it) and CMD_S_300.
         run("event 201 x:2:300:300:head/album.jpg");
         run("allow"); // reading the pictures
         run("wait 300");
@@ -148,13 +148,13 @@ public class Room3DTest {
 
         // Camera: the preview, a picture, kept as it is (type 1) under the engine's name, and CMD_S_300.
         sent.setLength(0);
-        run("event 202 x:1:300:300:head/camera.jpg");
+        run("event 202 x:1:300:300:cam/camera.jpg");
         run("tap take_picture");
         run("wait 500");
         run("tap clip");
         waitUntilSent("300:");
-        assertEquals(1280, decode(media + "head/camera.jpg").getWidth()); // the camera's picture size
-        assertEquals(0, new File(media, "head").list((d, n) -> n.startsWith("temp_")).length); // the camera's temporary file went
+        assertEquals(1280, decode(media + "cam/camera.jpg").getWidth()); // the camera's picture size
+        assertEquals(0, new File(media, "cam").list((d, n) -> n.startsWith("temp_")).length); // the camera's temporary file went
         assertSame(room, app.top());
     }
 

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.velvara.common.bean.MessageEvent;
+import com.velvara.common.utils.FileUtils;
 import com.velvara.soho_meeting.activity.LoginActivity;
 import com.velvara.soho_meeting.activity.MainActivity;
-import com.velvara.sqlite.DataBaseTool;
-import com.velvara.sqlite.entity.ChatInfoEntity;
-import com.velvara.sqlite.entity.GroupInfoEntity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,9 +102,9 @@ public class StartTest {
         app.settle();
         assertTrue(app.top() instanceof MainActivity);
         assertTrue(NativeStandIn.sent().contains("1053:"));
+        app.run("event 4123 1"); // the company message switch off: no contact states (4066) follow the list
         app.run("event 4013 [{\"sDeptId\":\"d1\",\"sDeptName\":\"Sales\",\"nUserNum\":2}]");
         app.run("event 4014 [{\"sUserID\":\"u2\",\"sName\":\"Bo\",\"sDeptId\":\"d1\"},{\"sUserID\":\"u3\",\"sName\":\"Cai\",\"sDeptId\":\"d1\"}]");
-        app.run("event 4066 []"); // the contacts' states, which follow the list: the contacts tab reloads
         app.run("tap main_tab_contact");
         app.settle();
         for (androidx.fragment.app.Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) {
@@ -127,26 +130,52 @@ public class StartTest {
     }
 
     @Test
-    public void theMessagesTabFollowsAMessageReceivedAndAGroupTheServerDeleted() throws Exception {
+    public void theMessagesTabFollowsAMessageReceivedAndGroupsCreatedDeletedAndLeft() throws Exception {
         AppDriver app = toMainScreen();
-        app.run("event 3997 0");
-        app.settle();
-        app.run("event 4016 {\"sUserID\":\"u2\",\"sMessage\":\"yo\",\"sSendTime\":\"2024-05-02 10:00:00\"}");
+        drive(app, "event 3997 0", "event 4014 [{\"sUserID\":\"u1\",\"sName\":\"Anna\"},{\"sUserID\":\"u2\",\"sName\":\"Bo\"}]",
+                "tap main_tab_message", "event 4016 {\"sUserID\":\"u2\",\"sMessage\":\"yo\",\"sSendTime\":\"2024-05-02 10:00:00\"}");
         assertEquals("1", ((TextView) app.find("main_unread")).getText().toString()); // the tab's unread badge
-        DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g1", "Team", "2024-01-01 10:00:00", "u2", false, Long.MAX_VALUE / 2));
-        ChatInfoEntity hi = new ChatInfoEntity(); // a group message received earlier
-        hi.setSUserID("u2");
-        hi.setSGroupID("g1");
-        hi.setSMessage("hi");
-        hi.setSSendTime("2024-05-01 10:00:00");
-        hi.setType(1);
-        DataBaseTool.saveChatInfoEntity(hi, true);
-        app.run("tap main_tab_message");
-        app.settle();
+        String created = ",\"sCreateID\":\"u2\",\"sCreateTime\":\"2024-05-03 10:00:00\",\"tUserList\":[\"u1\",\"u2\"]}";
+        drive(app, "event 4080 {\"sGroupID\":\"g1\",\"sGroupName\":\"Team\"" + created, // each starts with an unread tip
+                "event 4080 {\"sGroupID\":\"g2\",\"sGroupName\":\"Crew\"" + created);
         app.find("Team");
-        app.run("event 4119 {\"tGroupList\":[\"g1\"]}");
-        app.settle();
+        app.find("Crew");
+        assertEquals("3", ((TextView) app.find("main_unread")).getText().toString());
+        drive(app, "event 4119 {\"tGroupList\":[\"g1\"]}", "event 4083 {\"sGroupID\":\"g2\",\"sUserID\":\"u1\"}"); // deleted by the server, left
         assertThrows(IllegalArgumentException.class, () -> app.find("Team"));
+        assertThrows(IllegalArgumentException.class, () -> app.find("Crew"));
+        assertEquals("1", ((TextView) app.find("main_unread")).getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadAndAFailedUploadAreRetriedAfterTheChatIsReopened() throws Exception {
+        AppDriver app = toMainScreen();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        drive(app, "event 3997 0", "event 4014 [{\"sUserID\":\"u2\",\"sName\":\"Bo\"}]",
+                "event 4016 {\"sUserID\":\"u2\",\"sFeilID\":\"f1\",\"sFileName\":\"plan.pdf\",\"sPostfix\":\".pdf\",\"sDownLoadFliePath\":\"File/u2/plan.pdf\",\"sSendTime\":\"2024-05-02 10:00:00\"}",
+                "tap main_tab_message", "tap Bo", "wait 500", "tap rl_file", // a received file: its download fails
+                "event 4037 {\"sUserID\":\"u2\",\"sFeilID\":\"f1\",\"sDownOrUp\":\"sDownLoad\",\"nTransferLength\":10}",
+                "event 4034 {\"sUserID\":\"u2\",\"sFeilID\":\"f1\",\"nFlag\":false}",
+                "put " + photo, "tap iv_add_more", "tap tv_select_photo", "allow", "wait 300", "tap iv_image_select_item", "tap btn_confirm", "wait 1000");
+        Matcher id = Pattern.compile("1017:.*(\"sFeilID\":\"\\w+\")").matcher(NativeStandIn.sent()); // a picture sent: its upload fails
+        assertTrue(id.find());
+        String upload = "{\"sUserID\":\"u2\"," + id.group(1);
+        drive(app, "event 4037 " + upload + ",\"sDownOrUp\":\"sUpLoad\",\"nTransferLength\":10}", "event 4036 " + upload + ",\"nFlag\":false}",
+                "back", "tap Bo", "wait 500", "tap iv_file_status", "tap iv_file_status", "wait 1000", // the file's retry, then the picture's
+                "back"); // the chat closed, so that it hears no later test's messages
+        String sent = NativeStandIn.sent();
+        assertTrue(sent, sent.contains("1018:{\"sFeilID\":\"f1\"") && sent.contains("1017:{"));
+    }
+
+    /** Runs each line as run-app.sh does: the command, then the app followed. */
+    private static void drive(AppDriver app, String... lines) throws Exception {
+        for (String line : lines) {
+            app.run(line);
+            app.settle();
+        }
     }
 
     @Test

@@ -484,7 +484,7 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                     }
                 }
             }
-        } else if (code == CmdType.CMD_R_4066.CODE) {
+        } else if (code == CmdType.CMD_R_4066.CODE || code == CmdType.CMD_R_4014.CODE) {
             //重新组合联系人集合用于显示
             List<ContactInfoEntity> contactInfoEntityList = DataBaseTool.getContactInfoList();
             if (contactInfoEntityList != null) {

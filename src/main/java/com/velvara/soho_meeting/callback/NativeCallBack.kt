@@ -614,21 +614,26 @@ class NativeCallBack : Meeting3DEventListener {
                             mChatInfoEntity.setSDownOrUp(mChatInfoBean.getsDownOrUp())
                             mChatInfoEntity.setNTransferLength(mChatInfoBean.getnTransferLength())
                         } else if (code.toInt() == CmdType.CMD_R_4036.CODE || code.toInt() == CmdType.CMD_R_4088.CODE) {
-                            // Upload result codes store the local path and the flag; a false flag
-                            // sets the transfer length to -3.
-                            mChatInfoEntity.setSLocalPath(mChatInfoBean.getsLocalPath())
-                            mChatInfoEntity.setNFlag(mChatInfoBean.isnFlag())
-                            if (!mChatInfoBean.isnFlag()) {
-                                mChatInfoEntity.setNTransferLength(-3)
+                            // Upload result codes store the local path (when the report has one)
+                            // and the flag; a false flag sets the transfer length to -4, as
+                            // ChatFragment marks a failed upload for its re-upload.
+                            if (!TextUtils.isEmpty(mChatInfoBean.getsLocalPath())) {
+                                mChatInfoEntity.setSLocalPath(mChatInfoBean.getsLocalPath())
                             }
-                        } else if (code.toInt() == CmdType.CMD_R_4034.CODE || code.toInt() == CmdType.CMD_R_4086.CODE) {
-                            // Download result codes store the flag and the download path; a false
-                            // flag sets the transfer length to -4, so the two failure kinds stay
-                            // apart in the row.
                             mChatInfoEntity.setNFlag(mChatInfoBean.isnFlag())
-                            mChatInfoEntity.setSDownLoadFliePath(mChatInfoBean.getsDownLoadPath())
                             if (!mChatInfoBean.isnFlag()) {
                                 mChatInfoEntity.setNTransferLength(-4)
+                            }
+                        } else if (code.toInt() == CmdType.CMD_R_4034.CODE || code.toInt() == CmdType.CMD_R_4086.CODE) {
+                            // Download result codes store the flag and the download path (when
+                            // the report has one); a false flag sets the transfer length to -3, as
+                            // ChatFragment marks a failed download for its re-download.
+                            mChatInfoEntity.setNFlag(mChatInfoBean.isnFlag())
+                            if (!TextUtils.isEmpty(mChatInfoBean.getsDownLoadPath())) {
+                                mChatInfoEntity.setSDownLoadFliePath(mChatInfoBean.getsDownLoadPath())
+                            }
+                            if (!mChatInfoBean.isnFlag()) {
+                                mChatInfoEntity.setNTransferLength(-3)
                             }
                         }
                         DataBaseTool.updateChatInfoEntity(mChatInfoEntity)
