@@ -579,10 +579,10 @@ public class ContactsTest {
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString()); // the unread total, until the chat is read
         DataBaseTool.saveGroupInfo(new GroupInfoEntity(null, "g2", "Crew", "2024-01-01 10:00:00", "u2", false, Long.MAX_VALUE / 2));
         ChatJobsTest.message("u2", "g2", "welcome", "2024-05-01 11:00:00", 1);
-        reply(4080, null); // a group created, its first row stored unread
+        reply(10001, null); // a group created (4080): NativeCallBack stored its first row unread
         assertEquals("2", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString());
         DataBaseTool.removeGroupAndMessage(Collections.singletonList("g2"));
-        reply(4119, null); // and deleted by the server
+        reply(10001, null); // and deleted by the server (4119)
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_badge)).getText().toString());
         RecyclerView conversations = host.findViewById(R.id.fl_newsletter_left).findViewById(R.id.rv_view);
         row(conversations, "Team").performClick();

@@ -63,7 +63,7 @@ public class AppDriver {
             if (cmd.isEmpty() || cmd.startsWith("#")) continue;
             System.out.println("> " + cmd);
             attempt(() -> run(cmd));
-            attempt(() -> { settle(); Thread.sleep(30); settle(); }); // follow the app; again once its other threads had a moment
+            attempt(this::follow);
         }
     }
 
@@ -305,6 +305,20 @@ public class AppDriver {
             if (rc >= 0) shadowOf(below.get()).receiveResult(startIntent, sa.getResultCode(), sa.getResultIntent());
             below.resume();
         });
+    }
+
+    /** Runs each command as run-app.sh does, each followed by the app. */
+    void runAll(String... lines) throws Exception {
+        for (String line : lines) {
+            run(line);
+            follow();
+        }
+    }
+
+    private void follow() throws Exception {
+        settle();
+        Thread.sleep(30); // and again once the app's other threads had a moment
+        settle();
     }
 
     /** Idles the main looper and follows activities the app started (also for a result) or finished, until stable. */

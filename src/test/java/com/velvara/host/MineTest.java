@@ -70,18 +70,11 @@ public class MineTest {
         dropScreensFromEventBus();
         ARouterSupport.setUp(RuntimeEnvironment.getApplication());
         app = new AppDriver();
-        do_("launch", "tap tv_ok", "event 4000", "event 3999 {\"bIsUpDate\":false}", "tap personalProtocolTv", "tap phoneLogin",
+        app.runAll("launch", "tap tv_ok", "event 4000", "event 3999 {\"bIsUpDate\":false}", "tap personalProtocolTv", "tap phoneLogin",
                 "type phone 13800000001", "type password secret1", "tap btnLogin", "wait 600", "event 4001 1", "event 4009 " + user("Anna", 2, "3-14"),
                 "event 3997 0", "event 4127 []", "tap main_tab_mine");
         assertTrue(app.top() instanceof MainActivity);
         sent();
-    }
-
-    private void do_(String... cmds) throws Exception {
-        for (String c : cmds) {
-            app.run(c);
-            app.settle();
-        }
     }
 
     private String text(String id) {
@@ -114,9 +107,9 @@ public class MineTest {
         String[][] rows = {{"userLayout", "UserInfoActivity"}, {"myCompany", "MyCompanyActivity"}, {"baseInfo", "BaseInfoActivity"},
                 {"systemSetting", "SystemSettingActivity"}, {"clearCache", "CacheActivity"}, {"aboutUs", "AboutActivity"}};
         for (String[] row : rows) {
-            do_("tap " + row[0]);
+            app.runAll("tap " + row[0]);
             assertEquals(row[1], app.top().getClass().getSimpleName());
-            do_("back");
+            app.runAll("back");
             assertTrue(app.top() instanceof MainActivity);
         }
     }
@@ -124,33 +117,33 @@ public class MineTest {
     @Test
     public void nameBirthdayAndSexEditsShowTheServersUserOnReturn() throws Exception {
         logInToMine();
-        do_("tap userLayout", "tap nameLayout", "type name Bob", "tap tvRightBtn");
+        app.runAll("tap userLayout", "tap nameLayout", "type name Bob", "tap tvRightBtn");
         assertTrue(app.top() instanceof UserInfoActivity);
         assertTrue(sent().trim().endsWith("1012:{\"sPlayerName\":\"Bob\"}\n1071:")); // back on the user screen, it asks for the user again
-        do_("event 4009 " + user("Bob", 2, "3-14"));
+        app.runAll("event 4009 " + user("Bob", 2, "3-14"));
         assertEquals("Bob", text("name"));
 
-        do_("tap birthLayout", "type month 5", "type day 20", "tap tvRightBtn");
+        app.runAll("tap birthLayout", "type month 5", "type day 20", "tap tvRightBtn");
         assertEquals("2042:5-20\n1071:", sent().trim());
-        do_("event 4009 " + user("Bob", 2, "5-20"));
+        app.runAll("event 4009 " + user("Bob", 2, "5-20"));
         assertEquals("5" + str(R.string.register_month) + "20" + str(R.string.register_day), text("birth"));
 
-        do_("tap sexLayout", "tap male", "tap tvRightBtn");
+        app.runAll("tap sexLayout", "tap male", "tap tvRightBtn");
         assertEquals("2041:1\n1071:", sent().trim());
-        do_("event 4009 " + user("Bob", 1, "5-20"));
+        app.runAll("event 4009 " + user("Bob", 1, "5-20"));
         assertEquals(str(R.string.sex_male), text("sex"));
 
         File picked = new File(app.top().getCacheDir(), "picked.png");
         writePhoto(new java.io.FileOutputStream(picked));
-        do_("tap ll_update_avatar", "tap tv_select_photo", "pick " + picked); // the gallery answers with the picture
+        app.runAll("tap ll_update_avatar", "tap tv_select_photo", "pick " + picked); // the gallery answers with the picture
         assertEquals("ImageCropActivity", app.top().getClass().getSimpleName());
-        do_("tap clip", "wait 300");
+        app.runAll("tap clip", "wait 300");
         assertTrue(app.top() instanceof UpdateAvatarActivity);
         String upload = sent();
         assertTrue(upload, upload.startsWith("2040:") && upload.contains("\"sPostfix\":\".png\"") && upload.contains("\"sFeilPath\":\"File/UpLoad/Image/u1_1_"));
-        do_("event 4042 {\"bDownSuccess\":true,\"sNetPicPath\":\"http://pics.example/u1.png\"}");
+        app.runAll("event 4042 {\"bDownSuccess\":true,\"sNetPicPath\":\"http://pics.example/u1.png\"}");
         assertEquals("http://pics.example/u1.png", GlobalInstance.getInstance().getUser().getSPhotoAdd());
-        do_("back");
+        app.runAll("back");
         assertTrue(app.top() instanceof UserInfoActivity);
         assertEquals("1071:", sent().trim());
     }
@@ -158,37 +151,37 @@ public class MineTest {
     @Test
     public void settingsAboutCacheLanguageAndAccountDeletionEndingAtLogin() throws Exception {
         logInToMine();
-        do_("tap aboutUs");
+        app.runAll("tap aboutUs");
         assertTrue(text("appNameVersion").endsWith("\tv" + app.top().getPackageManager().getPackageInfo(app.top().getPackageName(), 0).versionName));
-        do_("back");
+        app.runAll("back");
 
         String cache = FileUtils.getExternalCacheDir();
         File upload = new File(cache.substring(0, cache.lastIndexOf('/') + 1) + "media/File/UpLoad/Image/u1/a.png");
         upload.getParentFile().mkdirs();
         assertTrue(upload.createNewFile());
-        do_("tap clearCache", "tap btn_clearCache", "tap tv_ok", "wait 500");
+        app.runAll("tap clearCache", "tap btn_clearCache", "tap tv_ok", "wait 500");
         assertFalse(upload.exists());
         assertEquals(str(R.string.toast_options_suc), ShadowToast.getTextOfLatestToast());
-        do_("back");
+        app.runAll("back");
 
-        do_("tap systemSetting", "tap ll_language", "tap ll_chinese", "tap tvRightBtn");
+        app.runAll("tap systemSetting", "tap ll_language", "tap ll_chinese", "tap tvRightBtn");
         assertTrue(sent().contains("302:1\n1048:"));
         assertTrue(app.top() instanceof MainActivity); // started anew
-        do_("tap main_tab_mine");
+        app.runAll("tap main_tab_mine");
         Configuration zh = new Configuration(app.top().getResources().getConfiguration());
         zh.setLocale(Locale.CHINESE);
         assertEquals(app.top().createConfigurationContext(zh).getString(R.string.setting_base_info), text("baseInfo"));
         assertTrue(SPUtils.get("isLanguageChinese", false) instanceof Boolean b && b);
 
-        do_("tap baseInfo");
+        app.runAll("tap baseInfo");
         assertEquals("Dev", text("tv_department"));
-        do_("tap tvRightImage", "tap account_logout", "tap cb_agree", "tap nextBtn");
+        app.runAll("tap tvRightImage", "tap account_logout", "tap cb_agree", "tap nextBtn");
         assertTrue(app.top() instanceof AccountLogoutConfirmActivity);
         assertTrue(sent().contains("2021:u1"));
-        do_("event 4131 anna01", "type password secret1", "tap okBtn");
+        app.runAll("event 4131 anna01", "type password secret1", "tap okBtn");
         assertEquals("anna01", text("account"));
         assertEquals("2022:{\"Accton\":\"anna01\",\"PassWord\":\"e52d98c459819a11775936d8dfbb7929\"}", sent().trim());
-        do_("event 4132 1");
+        app.runAll("event 4132 1");
         assertTrue(sent().contains("1014:"));
         assertTrue(app.top() instanceof LoginActivity);
     }
@@ -196,10 +189,10 @@ public class MineTest {
     @Test
     public void shareDrawsTheServersLinkAsQrCode() throws Exception {
         logInToMine();
-        do_("tap main_tab_meeting", "tap shareMetting");
+        app.runAll("tap main_tab_meeting", "tap shareMetting");
         assertTrue(app.top() instanceof ShareActivity);
         assertTrue(sent().contains("2031:"));
-        do_("event 4141 https://share.example/app?lang=");
+        app.runAll("event 4141 https://share.example/app?lang=");
         Bitmap code = ((BitmapDrawable) ((ImageView) app.find("shareCode")).getDrawable()).getBitmap();
         int w = code.getWidth(), h = code.getHeight();
         int[] px = new int[w * h];
@@ -211,39 +204,39 @@ public class MineTest {
     @Test
     public void companyInfoWithCameraLogoMeetingListSettingAndSuperAdmin() throws Exception {
         logInToMine();
-        do_("event 4014 [{\"sUserID\":\"u1\",\"sName\":\"Anna\"},{\"sUserID\":\"u2\",\"sName\":\"Bob\"}]", "tap myCompany", "event 4265 " + COMPANY);
+        app.runAll("event 4014 [{\"sUserID\":\"u1\",\"sName\":\"Anna\"},{\"sUserID\":\"u2\",\"sName\":\"Bob\"}]", "tap myCompany", "event 4265 " + COMPANY);
         assertEquals("Acme", text("tvMainTitle"));
         assertEquals(str(R.string.my_company_metting_id, "C100"), text("companyMettingId"));
 
-        do_("tap companyInfo", "event 4265 " + COMPANY);
+        app.runAll("tap companyInfo", "event 4265 " + COMPANY);
         assertEquals("Acme", text("companyName"));
         assertEquals("Acme", GlobalInstance.getInstance().getUser().getsCompanyName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         sent();
         File photo = new File(app.top().getCacheDir(), "licence.png");
         writePhoto(new java.io.FileOutputStream(photo));
-        do_("tap tvRightBtn", "tap firstAddBusinessHolder", "tap tv_take_photo", "wait 400"); // the permission answer comes through RxJava's io thread
-        do_("pick " + photo, "wait 400", "type companyName Acme Ltd", "tap submit"); // the camera writes it through the app's provider
+        app.runAll("tap tvRightBtn", "tap firstAddBusinessHolder", "tap tv_take_photo", "wait 400"); // the permission answer comes through RxJava's io thread
+        app.runAll("pick " + photo, "wait 400", "type companyName Acme Ltd", "tap submit"); // the camera writes it through the app's provider
         String submit = sent();
         assertTrue(submit, submit.startsWith("2304:") && submit.contains("\"sSaveFileName\":\"business_holder\"") && submit.contains("\"sCompanyName\":\"Acme Ltd\""));
-        do_("event 4267 {\"tmpNetFliePath\":\"http://files.example/licence.png\"}", "event 4268 2");
+        app.runAll("event 4267 {\"tmpNetFliePath\":\"http://files.example/licence.png\"}", "event 4268 2");
         assertFalse(app.top().findViewById(com.quavifen.yl.R.id.submit).isShown()); // edit mode left
         assertEquals("2308:", sent().trim()); // asked again
 
-        do_("back", "tap companyMettingInfo");
+        app.runAll("back", "tap companyMettingInfo");
         assertEquals(str(R.string.metting_list_info_title), text("tvMainTitle"));
-        do_("event 4266 {\"sNowTime\":\"2024-01-01 00:00:00\",\"sMeetingList\":[{\"sMeetingName\":\"Room A\",\"sExpireTime\":\"2024-03-01 00:00:00\"},{\"sMeetingName\":\"Room B\",\"sExpireTime\":\"\"}]}");
+        app.runAll("event 4266 {\"sNowTime\":\"2024-01-01 00:00:00\",\"sMeetingList\":[{\"sMeetingName\":\"Room A\",\"sExpireTime\":\"2024-03-01 00:00:00\"},{\"sMeetingName\":\"Room B\",\"sExpireTime\":\"\"}]}");
         RecyclerView list = (RecyclerView) app.find("mettingRecycle");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(str(R.string.metting_info_all), ((TextView) list.getChildAt(1).findViewById(R.id.time)).getText().toString());
 
-        do_("back", "tap companySetting");
+        app.runAll("back", "tap companySetting");
         sent();
-        do_("tap msgSwitch");
+        app.runAll("tap msgSwitch");
         assertEquals("2307:1", sent().trim());
-        do_("tap allAdminSwitch", "tap Bob", "tap submit");
+        app.runAll("tap allAdminSwitch", "tap Bob", "tap submit");
         assertEquals("2306:u2", sent().trim());
-        do_("event 4269 2");
+        app.runAll("event 4269 2");
         assertTrue(app.top() instanceof CompanySettingActivity);
         assertEquals("Bob", text("allAdminSwitch"));
     }

@@ -36,30 +36,20 @@ public class Room3DTest {
     private final StringBuilder sent = new StringBuilder(); // everything the app sent the engine so far
     private AppDriver app;
 
-    /** Each command as run-app.sh runs it: then the app is followed. */
-    private void run(String... cmds) throws Exception {
-        for (String cmd : cmds) {
-            app.run(cmd);
-            app.settle();
-            Thread.sleep(30); // and again once the app's other threads had a moment
-            app.settle();
-        }
-    }
-
     private String sent() {
         sent.append(NativeStandIn.sent()).append('\n');
         return sent.toString();
     }
 
     private void waitUntilSent(String what) throws Exception {
-        for (int i = 0; i < 60 && !sent().contains(what); i++) run("wait 100");
+        for (int i = 0; i < 60 && !sent().contains(what); i++) app.runAll("wait 100");
         assertTrue(sent.toString(), sent.toString().contains(what));
     }
 
     private NativeActivityInstance startRoom() throws Exception {
         ARouterSupport.setUp(RuntimeEnvironment.getApplication());
         app = new AppDriver();
-        run("start com.velvara.meeting3d.Activity.NativeActivityInstance info={\"id\":\"m1\",\"flag\":\"free\"} isLandScape=true");
+        app.runAll("start com.velvara.meeting3d.Activity.NativeActivityInstance info={\"id\":\"m1\",\"flag\":\"free\"} isLandScape=true");
         waitUntilSent("1003:{\"id\":\"m1\",\"flag\":\"free\"}");
         return (NativeActivityInstance) app.top();
     }
@@ -86,7 +76,7 @@ public class Room3DTest {
         app = new AppDriver();
         NativeCaller.getInstance(); // loads the engine, whose record of calls starts here
         NativeStandIn.calls();
-        run("launch", "tap tv_ok", "event 4000", "event 3999 {\"bIsUpDate\":false}", "tap personalProtocolTv", "tap phoneLogin",
+        app.runAll("launch", "tap tv_ok", "event 4000", "event 3999 {\"bIsUpDate\":false}", "tap personalProtocolTv", "tap phoneLogin",
                 "type phone 13800000001", "type password secret1", "tap btnLogin", "wait 600", "event 4001 1",
                 "event 4009 {\"sUserID\":\"u1\",\"sPlayerName\":\"Anna\",\"nSex\":2,\"sBirthDate\":\"3-14\"}", "event 3997 0",
                 "tap main_tab_meeting", "event 4127 " + ROOMS, "tap btn_enter", "allow");
@@ -104,7 +94,7 @@ public class Room3DTest {
         room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 30 && !calls.toString().contains("inputKey:"); i++) {
-            run("wait 100");
+            app.runAll("wait 100");
             calls.append(NativeStandIn.calls()).append('\n');
         }
         String c = calls.toString();
@@ -113,13 +103,13 @@ public class Room3DTest {
 
         // Leaving: back on the main screen, the room kept behind; the engine loop still serves the app, and entering
         // again brings the same room forward with its info.
-        run("event 4030");
+        app.runAll("event 4030");
         assertTrue(app.top() instanceof MainActivity);
         assertTrue(NativeActivityInstance.isExitMeet);
         sent.setLength(0);
         waitUntilSent("1015:");
-        run("event 4127 " + ROOMS);
-        run("tap btn_enter");
+        app.runAll("event 4127 " + ROOMS);
+        app.runAll("tap btn_enter");
         assertSame(room, app.top());
         sent.setLength(0);
         waitUntilSent("1003:{\"flag\":\"free\",\"id\":\"m1\"}");
@@ -135,11 +125,11 @@ public class Room3DTest {
 
         // Album: the picker, a picture, the crop at the engine's 300:300, the file (in the folder the engine
         // has for it) and CMD_S_300.
-        run("event 201 x:2:300:300:head/album.jpg");
-        run("allow"); // reading the pictures
-        run("wait 300");
-        run("tap iv_image_select_item");
-        run("tap clip");
+        app.runAll("event 201 x:2:300:300:head/album.jpg");
+        app.runAll("allow"); // reading the pictures
+        app.runAll("wait 300");
+        app.runAll("tap iv_image_select_item");
+        app.runAll("tap clip");
         waitUntilSent("300:");
         Bitmap cropped = decode(media + "head/album.jpg");
         assertEquals(200, cropped.getWidth());
@@ -148,10 +138,10 @@ public class Room3DTest {
 
         // Camera: the preview, a picture, kept as it is (type 1) under the engine's name, and CMD_S_300.
         sent.setLength(0);
-        run("event 202 x:1:300:300:cam/camera.jpg");
-        run("tap take_picture");
-        run("wait 500");
-        run("tap clip");
+        app.runAll("event 202 x:1:300:300:cam/camera.jpg");
+        app.runAll("tap take_picture");
+        app.runAll("wait 500");
+        app.runAll("tap clip");
         waitUntilSent("300:");
         assertEquals(1280, decode(media + "cam/camera.jpg").getWidth()); // the camera's picture size
         assertEquals(0, new File(media, "cam").list((d, n) -> n.startsWith("temp_")).length); // the camera's temporary file went
@@ -171,17 +161,17 @@ public class Room3DTest {
         }
         String md5 = FileUtils.getFileMD5(video.getPath());
 
-        run("event 201 x:1:300:300:head/v.jpg");
-        run("allow");
-        run("wait 300");
-        run("tap tv_image_select_video");
+        app.runAll("event 201 x:1:300:300:head/v.jpg");
+        app.runAll("allow");
+        app.runAll("wait 300");
+        app.runAll("tap tv_image_select_video");
         assertTrue(app.top() instanceof VideoPreviewActivity);
-        run("tap btn_confirm");
+        app.runAll("tap btn_confirm");
         waitUntilSent("1021:");
         assertTrue(sent.toString(), sent.toString().contains("\"sFileMD5\":\"" + md5 + "\"") && sent.toString().contains("\"sPM_GeShi\":\".mp4\""));
-        run("event 4038 {\"sFileMD5\":\"" + md5 + "\",\"bIsExist\":false}");
+        app.runAll("event 4038 {\"sFileMD5\":\"" + md5 + "\",\"bIsExist\":false}");
         waitUntilSent("1028:");
-        run("event 4044 signature-1");
+        app.runAll("event 4044 signature-1");
         assertTrue(app.top() instanceof NativeActivityInstance); // the preview and the picker closed
 
         // Transcoded (the stand-in copies), uploaded to the file server, reported with the stored file's address.
@@ -202,14 +192,14 @@ public class Room3DTest {
         File doc = file(Environment.getExternalStorageDirectory() + "/Download", "agenda.pdf", 10, 10);
         String ask = "event 4250 {\"sMeetingId\":\"m1\",\"nServerPMID\":\"7\",\"nPicHigh\":\"1080\",\"nPicWide\":\"1920\",\"tFileFormat\":[\"pdf\"]}";
 
-        run(ask); // all-files access is off: the engine hears state 1 and the settings screen opens, where it is allowed
+        app.runAll(ask); // all-files access is off: the engine hears state 1 and the settings screen opens, where it is allowed
         waitUntilSent("2240:{\"nServerPMID\":\"7\",\"sUpLoadState\":\"1\",\"sMeetingId\":\"m1\"}");
-        run("allow", ask, "tap Download/", "tap agenda.pdf");
+        app.runAll("allow", ask, "tap Download/", "tap agenda.pdf");
         sent.setLength(0);
         waitUntilSent("\"sUpLoadState\":\"4\""); // uploaded, converting
         for (int i = 0; i < 60 && !sent().contains("2241:"); i++) { // the first status check, a minute after the conversion began
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-            run("wait 100");
+            app.runAll("wait 100");
         }
         assertTrue(sent.toString(), sent.toString().contains("2241:") && sent.toString().contains("\"sFileMd5\":\"" + FileUtils.getFileMD5(doc.getPath()) + "\""));
     }

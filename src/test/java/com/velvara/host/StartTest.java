@@ -132,16 +132,16 @@ public class StartTest {
     @Test
     public void theMessagesTabFollowsAMessageReceivedAndGroupsCreatedDeletedAndLeft() throws Exception {
         AppDriver app = toMainScreen();
-        drive(app, "event 3997 0", "event 4014 [{\"sUserID\":\"u1\",\"sName\":\"Anna\"},{\"sUserID\":\"u2\",\"sName\":\"Bo\"}]",
+        app.runAll("event 3997 0", "event 4014 [{\"sUserID\":\"u1\",\"sName\":\"Anna\"},{\"sUserID\":\"u2\",\"sName\":\"Bo\"}]",
                 "tap main_tab_message", "event 4016 {\"sUserID\":\"u2\",\"sMessage\":\"yo\",\"sSendTime\":\"2024-05-02 10:00:00\"}");
         assertEquals("1", ((TextView) app.find("main_unread")).getText().toString()); // the tab's unread badge
         String created = ",\"sCreateID\":\"u2\",\"sCreateTime\":\"2024-05-03 10:00:00\",\"tUserList\":[\"u1\",\"u2\"]}";
-        drive(app, "event 4080 {\"sGroupID\":\"g1\",\"sGroupName\":\"Team\"" + created, // each starts with an unread tip
+        app.runAll("event 4080 {\"sGroupID\":\"g1\",\"sGroupName\":\"Team\"" + created, // each starts with an unread tip
                 "event 4080 {\"sGroupID\":\"g2\",\"sGroupName\":\"Crew\"" + created);
         app.find("Team");
         app.find("Crew");
         assertEquals("3", ((TextView) app.find("main_unread")).getText().toString());
-        drive(app, "event 4119 {\"tGroupList\":[\"g1\"]}", "event 4083 {\"sGroupID\":\"g2\",\"sUserID\":\"u1\"}"); // deleted by the server, left
+        app.runAll("event 4119 {\"tGroupList\":[\"g1\"]}", "event 4083 {\"sGroupID\":\"g2\",\"sUserID\":\"u1\"}"); // deleted by the server, left
         assertThrows(IllegalArgumentException.class, () -> app.find("Team"));
         assertThrows(IllegalArgumentException.class, () -> app.find("Crew"));
         assertEquals("1", ((TextView) app.find("main_unread")).getText().toString());
@@ -154,7 +154,7 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        drive(app, "event 3997 0", "event 4014 [{\"sUserID\":\"u2\",\"sName\":\"Bo\"}]",
+        app.runAll("event 3997 0", "event 4014 [{\"sUserID\":\"u2\",\"sName\":\"Bo\"}]",
                 "event 4016 {\"sUserID\":\"u2\",\"sFeilID\":\"f1\",\"sFileName\":\"plan.pdf\",\"sPostfix\":\".pdf\",\"sDownLoadFliePath\":\"File/u2/plan.pdf\",\"sSendTime\":\"2024-05-02 10:00:00\"}",
                 "tap main_tab_message", "tap Bo", "wait 500", "tap rl_file", // a received file: its download fails
                 "event 4037 {\"sUserID\":\"u2\",\"sFeilID\":\"f1\",\"sDownOrUp\":\"sDownLoad\",\"nTransferLength\":10}",
@@ -163,19 +163,11 @@ public class StartTest {
         Matcher id = Pattern.compile("1017:.*(\"sFeilID\":\"\\w+\")").matcher(NativeStandIn.sent()); // a picture sent: its upload fails
         assertTrue(id.find());
         String upload = "{\"sUserID\":\"u2\"," + id.group(1);
-        drive(app, "event 4037 " + upload + ",\"sDownOrUp\":\"sUpLoad\",\"nTransferLength\":10}", "event 4036 " + upload + ",\"nFlag\":false}",
+        app.runAll("event 4037 " + upload + ",\"sDownOrUp\":\"sUpLoad\",\"nTransferLength\":10}", "event 4036 " + upload + ",\"nFlag\":false}",
                 "back", "tap Bo", "wait 500", "tap iv_file_status", "tap iv_file_status", "wait 1000", // the file's retry, then the picture's
                 "back"); // the chat closed, so that it hears no later test's messages
         String sent = NativeStandIn.sent();
         assertTrue(sent, sent.contains("1018:{\"sFeilID\":\"f1\"") && sent.contains("1017:{"));
-    }
-
-    /** Runs each line as run-app.sh does: the command, then the app followed. */
-    private static void drive(AppDriver app, String... lines) throws Exception {
-        for (String line : lines) {
-            app.run(line);
-            app.settle();
-        }
     }
 
     @Test

@@ -42,7 +42,6 @@ import com.velvara.common.base.BaseActivity;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.utils.CopyPropertiesUtils;
 import com.velvara.constants.AppConstants;
-import com.velvara.constants.CmdType;
 import com.velvara.sqlite.DataBaseTool;
 import com.velvara.sqlite.entity.ContactInfoEntity;
 
@@ -164,8 +163,7 @@ public class NewsletterActivity extends BaseActivity {
             mOrganizeFragment = null;
         } else if (code == 10030) {
             showLeft(false);
-        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE || code == 10021 || code == 10023
-                || code == CmdType.CMD_R_4080.CODE || code == CmdType.CMD_R_4083.CODE || code == CmdType.CMD_R_4119.CODE) {
+        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE || code == 10021 || code == 10023) {
             updateUnreadBadge();
         }
     }

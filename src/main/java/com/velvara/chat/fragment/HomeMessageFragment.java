@@ -4,8 +4,7 @@
  * stored conversations, with the group name or the contact's name, state and avatar copied on as
  * ToWhomActivity does, and are shown by MessageAdapter. The list is reloaded on resume and on the
  * events that change it: 10000 (a message forwarded), 10001 (conversations changed), 10021 and
- * 10023 (a message received), 4119 (groups deleted by the server), 4080 (a group created), 4083 (a
- * group left). A tap opens the chat: /chat/with in portrait, 10008 with the contact
+ * 10023 (a message received). A tap opens the chat: /chat/with in portrait, 10008 with the contact
  * or the group in landscape. A row swiped sideways (MessageAdapter is a draggable/swipeable adapter) deletes
  * that conversation and its messages. The add icon starts a new group (/chat/groupSelMember), the
  * search row the search.
@@ -39,7 +38,6 @@ import com.velvara.common.base.BaseFragment;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.utils.CopyPropertiesUtils;
 import com.velvara.constants.AppConstants;
-import com.velvara.constants.CmdType;
 import com.velvara.constants.RouterConstants;
 import com.velvara.sqlite.DataBaseTool;
 import com.velvara.sqlite.entity.ChatMessageEntity;
@@ -179,8 +177,7 @@ public class HomeMessageFragment extends BaseFragment {
         super.onEvent(event);
         int code = event.getCode();
         if (code == AppConstants.EVENT_SEND_MESSAGE || code == AppConstants.EVENT_REFRESH_MESSAGE
-                || code == 10021 || code == 10023 || code == CmdType.CMD_R_4119.CODE
-                || code == CmdType.CMD_R_4080.CODE || code == CmdType.CMD_R_4083.CODE) {
+                || code == 10021 || code == 10023) {
             loadMessages();
         }
     }

@@ -5,7 +5,7 @@
  * (/chat/homeMessageFragment), contacts (/chat/contactFragment) and MineFragment. It handles the
  * EventBus codes posted for it: 10037 opens AddMettingDialog and logs in with the account it gives,
  * 99999 (the stored exit-login flag) returns to /login/home, and 10001, 10021 and 10023 (a message
- * received), 4080, 4083 and 4119 (a group created, left or deleted) refresh the unread badge.
+ * received) refresh the unread badge.
  */
 package com.velvara.soho_meeting.activity
 
@@ -112,8 +112,7 @@ class MainActivity : BaseActivity() {
     override fun onEvent(event: MessageEvent) {
         super.onEvent(event)
         when (event.code) {
-            AppConstants.EVENT_REFRESH_MESSAGE, 10021, 10023, CmdType.CMD_R_4080.CODE, CmdType.CMD_R_4083.CODE,
-            CmdType.CMD_R_4119.CODE -> updateUnreadBadge()
+            AppConstants.EVENT_REFRESH_MESSAGE, 10021, 10023 -> updateUnreadBadge()
             AppConstants.HOME_ADD_METTING -> showAddMettingDialog()
             EVENT_EXIT_LOGIN -> exitLogin()
             CmdType.CMD_R_4001.CODE -> onAddMettingLoginResult(event.data.toString())

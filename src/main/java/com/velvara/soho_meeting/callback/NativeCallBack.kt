@@ -854,6 +854,8 @@ class NativeCallBack : Meeting3DEventListener {
                     mChatInfoEntity.setType(ChatType.SYSTEM.CODE)
                     DataBaseTool.saveGroupChatInfo(mChatInfoEntity)
                 }
+                // The new conversation row: the Messages list and the unread badges reload (10001).
+                EventBus.getDefault().post(MessageEvent(10001))
                 // The prompt sound plays only when someone other than the logged-in user created
                 // the group.
                 if (mGroupInfoBean.getSCreateID() != SPUtils.get("userId", "")) {
@@ -962,8 +964,8 @@ class NativeCallBack : Meeting3DEventListener {
                 mMessageEvent.data = mGroupNameBean
             } else if (code.toInt() == CmdType.CMD_R_4083.CODE) {
                 // A member left. For the logged-in user, the preference keyed by the group ID is
-                // removed and the group is exited locally; for anyone else only that member row is
-                // deleted.
+                // removed, the group is exited locally and 10001 posted; for anyone else only that
+                // member row is deleted.
                 val mGroupUserIdBean = gson.fromJson(resultData, GroupUserIdBean::class.java)
                 if (mGroupUserIdBean.getSUserID() == SPUtils.get("userId", "").toString()) {
                     // saveMessageTips sets no tip text while a preference keyed by the group ID
@@ -972,7 +974,7 @@ class NativeCallBack : Meeting3DEventListener {
                         SPUtils.remove(mGroupUserIdBean.getSGroupID())
                     }
                     DataBaseTool.exitGroup(mGroupUserIdBean.getSGroupID())
-
+                    EventBus.getDefault().post(MessageEvent(10001))
                 } else {
                     DataBaseTool.delGroupMember(
                         Arrays.asList(mGroupUserIdBean.getSUserID()),
@@ -1359,7 +1361,7 @@ class NativeCallBack : Meeting3DEventListener {
                 }
             } else if (code.toInt() == CmdType.CMD_R_4119.CODE) {
                 // Bulk removal: groups and their messages, then people and their messages, each
-                // only for a non-empty list.
+                // only for a non-empty list; 10001 then refreshes the Messages list and the badges.
                 val mDelGroupChatBean =
                     gson.fromJson(resultData, DelGroupChatBean::class.java)
                 if (mDelGroupChatBean.getTGroupList() != null && mDelGroupChatBean.getTGroupList().size > 0) {
@@ -1368,6 +1370,7 @@ class NativeCallBack : Meeting3DEventListener {
                 if (mDelGroupChatBean.getSCreateIdList() != null && mDelGroupChatBean.getSCreateIdList().size > 0) {
                     DataBaseTool.removePersonAndMessage(mDelGroupChatBean.getSCreateIdList())
                 }
+                EventBus.getDefault().post(MessageEvent(10001))
                 mMessageEvent.data = mDelGroupChatBean
             } else if (code.toInt() == CmdType.CMD_R_4121.CODE) {
                 //获取播放列表id
