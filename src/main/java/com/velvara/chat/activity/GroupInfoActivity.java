@@ -366,11 +366,12 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
 			if (mGroupInfoBean != null && mGroupUserIdBean.getSGroupID().equals(mGroupInfoBean.getSGroupID())
 					&& mGroupUserIdBean.getSUserID().equals(String.valueOf(SPUtils.get("userId", "")))) {
 				// Reloads the stored group so createGroupChatList, including its creator check,
-				// sees current data; showMoreMember is not called on this path.
+				// sees current data; showMoreMember then updates the footer.
 				GroupInfoEntity mGroupInfoEntity = DataBaseTool.getGroupInfo(mGroupUserIdBean.getSGroupID());
 				if (mGroupInfoEntity != null) {
 					mGroupInfoBean = CopyPropertiesUtils.modelA2B(mGroupInfoEntity, GroupInfoBean.class);
 					createGroupChatList();
+					showMoreMember();
 					mGroupMemberAdapter.notifyDataSetChanged();
 				}
 			}
