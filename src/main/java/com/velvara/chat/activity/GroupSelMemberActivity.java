@@ -98,9 +98,13 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
     private LinearLayoutManager layoutManager;
     /**
      * Backs mGroupContactAdapter and DepartmentItemDecoration, which both hold this same instance.
-     * getContactList fills it on an io thread, and the main thread reads it from then on.
+     * It is only used on the main thread, where loadContactData copies the loaded contacts into it.
      */
     private List<ContactInfoBean> contactList = new ArrayList<>();
+    /**
+     * Filled by getContactList on an io thread and copied into contactList on the main thread.
+     */
+    private final List<ContactInfoBean> loadedContactList = new ArrayList<>();
     private GroupContactAdapter mGroupContactAdapter;
     /**
      * Backs selectAdapter and holds the same bean instances that are checked in contactList. Tap
@@ -306,8 +310,9 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
      * 获取联系人列表数据
      */
     private void loadContactData() {
-        // getContactList runs on an io thread and fills contactList directly. Only the adapter
-        // refresh is moved back to the main thread, once the list is complete and sorted.
+        // getContactList runs on an io thread and fills loadedContactList. Its contents are copied
+        // into contactList and the adapter is refreshed on the main thread, once the list is
+        // complete and sorted.
         Observable.create(subscriber -> {
             getContactList();
             subscriber.onNext(null);
@@ -321,13 +326,17 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mGroupContactAdapter != null) {
+                            mGroupContactAdapter.isUseEmpty(false);
+                            mGroupContactAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
                     public void onNext(Object aBoolean) {
                         // isUseEmpty switches the loading view set in initRecyclerViewAdapter
                         // according to whether any contacts were found.
+                        contactList.addAll(loadedContactList);
                         if (mGroupContactAdapter != null) {
                             mGroupContactAdapter.isUseEmpty(contactList.size() != 0);
                             mGroupContactAdapter.notifyDataSetChanged();
@@ -387,7 +396,7 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
      * 获取联系人列表数据
      */
     private void getContactList() {
-        // Runs on the io thread and only appends, so it relies on contactList starting empty. The
+        // Runs on the io thread and only appends, so it relies on loadedContactList starting empty. The
         // current user, whose ID is read from SPUtils "userId", is always left out. In delete mode
         // the candidates are the temp bean's contacts that have a non-empty ID. In every other
         // case they are the database contacts.
@@ -397,11 +406,11 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
                 for (ContactInfoBean mContactInfoBean : tempList) {
                     if (!TextUtils.isEmpty(mContactInfoBean.getSUserID()) && !mContactInfoBean.getSUserID().equals(SPUtils.get("userId", ""))) {
                         mContactInfoBean.setLetters(Pinyin.toPinyin(mContactInfoBean.getSName(), ""));
-                        // The pinyin is kept as the letter only when the whole string is a single
-                        // capital A–Z. Anything else becomes "#".
+                        // setLetters keeps the first pinyin letter, upper-cased, as the letter and
+                        // the whole pinyin as the sort key; a first letter outside A–Z becomes "#".
                         if (!mContactInfoBean.getLetters().matches("[A-Z]"))
                             mContactInfoBean.setLetters("#");
-                        contactList.add(mContactInfoBean);
+                        loadedContactList.add(mContactInfoBean);
                     }
                 }
             } else {
@@ -417,7 +426,7 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
                             // and onActivityResult refuse to toggle them, so they cannot be picked
                             // twice.
                             mContactInfoBean.setSelected(checkContainsMember(mContactInfoBean.getSUserID(), tempList));//是否包含在临时人列表中
-                            contactList.add(mContactInfoBean);
+                            loadedContactList.add(mContactInfoBean);
                         }
                     }
             }
@@ -431,15 +440,15 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
                         mContactInfoBean.setLetters(Pinyin.toPinyin(mContactInfoBean.getSName().trim(), ""));
                         if (!mContactInfoBean.getLetters().matches("[A-Z]"))
                             mContactInfoBean.setLetters("#");
-                        contactList.add(mContactInfoBean);
+                        loadedContactList.add(mContactInfoBean);
                     }
                 }
             }
         }
         // The list is sorted once, after every contact has been added, so the list and the
         // decoration see it in letter order.
-        if (contactList.size() > 0)
-            Collections.sort(contactList, new LetterComparator());
+        if (loadedContactList.size() > 0)
+            Collections.sort(loadedContactList, new LetterComparator());
 
     }
 
