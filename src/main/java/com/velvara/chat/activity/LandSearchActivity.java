@@ -103,7 +103,7 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
 
     /**
      * Collects matches keyed by user id, so a person who appears twice in the pool is shown once;
-     * it is filled on the IO thread and read in onNext.
+     * it points to the latest pass's map, which is filled on the IO thread and read in onNext.
      */
     private HashMap<String, ContactInfoBean> map = new HashMap<>();
 
@@ -198,6 +198,7 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
         // The list is cleared before filtering so that stale results are not shown while the new
         // search runs.
         contactList.clear();
+        mContactAdapter.notifyDataSetChanged();
         if (editable.length() > 0) {
             // The query is upper-cased so it can be compared against the pinyin and against the
             // upper-cased name.
@@ -212,8 +213,9 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
 
     private synchronized void processData(String searchContent) {
         mContactAdapter.isUseEmpty(true);
-        // The map is cleared on the main thread before the background pass refills it.
-        map.clear();
+        // Each pass fills its own map on the IO thread; the field points to the latest pass.
+        HashMap<String, ContactInfoBean> passMap = new HashMap<>();
+        map = passMap;
         Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
@@ -225,9 +227,9 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
                             // for a two-character name.
                             String pyName = Pinyin.toPinyin(mContactInfoBean.getSName(), "");
                             mContactInfoBean.setLetters(pyName);
-                            // matches requires the entire string to be one letter from A to Z, so
-                            // multi-letter pinyin such as "ZHANGSAN" is stored as "#", while a
-                            // single letter "A" stays "A".
+                            // setLetters keeps the first pinyin letter, upper-cased, as the letter
+                            // and the whole pinyin as the sort key, so "ZHANGSAN" is stored as "Z";
+                            // a first letter outside A to Z is stored as "#".
                             if (!mContactInfoBean.getLetters().matches("[A-Z]")) {
                                 mContactInfoBean.setLetters("#");
                             }
@@ -237,12 +239,12 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
                             if (pyName.contains(searchContent) || mContactInfoBean.getSName().toUpperCase().contains(searchContent)) {
                                 // Keyed by user id, so a later duplicate replaces the earlier
                                 // entry.
-                                map.put(mContactInfoBean.getSUserID(), mContactInfoBean);
+                                passMap.put(mContactInfoBean.getSUserID(), mContactInfoBean);
                             }
                         }
                     }
                 }
-                // No value is carried here; the results live in map and are read in onNext.
+                // No value is carried here; the results live in this pass's map and are read in onNext.
                 subscriber.onNext(null);
             }
         }).subscribeOn(Schedulers.io())
@@ -254,15 +256,19 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mContactAdapter != null && map == passMap) {
+                            mContactAdapter.isUseEmpty(false);
+                            mContactAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
                     public void onNext(Object vo) {
-                        if (mContactAdapter != null) {
+                        if (mContactAdapter != null && map == passMap) {
                             contactList.clear();
                             // The map's values are copied into the adapter's list and ordered with
                             // LetterComparator before the redraw.
-                            contactList.addAll(map.values());
+                            contactList.addAll(passMap.values());
                             Collections.sort(contactList, new LetterComparator());
                             mContactAdapter.isUseEmpty(contactList.size() != 0);
                             mContactAdapter.notifyDataSetChanged();
