@@ -119,7 +119,7 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
     private ForwardMessageAdapter mForwardMessageAdapter;
 
     /**
-     * Master list of contacts, excluding the current user, filled only by
+     * Master list of contacts, excluding the current user, replaced only by
      * initMessageContactInfoList; searches copy from it into contactInfoBeanList.
      */
     private List<ContactInfoBean> initContactInfoList = new ArrayList<>();
@@ -192,24 +192,12 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
      * 加载联系数据
      */
     private void loadContactData() {
-        // The database reads and list copies run on the IO scheduler; onNext delivers to the main
-        // thread, where the adapters are told to redraw.
+        // The database reads run on the IO scheduler; onNext delivers to the main thread, where
+        // the displayed lists are copied and the adapters are told to redraw.
         Observable.create(subscriber -> {
             initMessageContactInfoList();
-            contactInfoBeanList.clear();
-            if (initContactInfoList != null && initContactInfoList.size() > 0) {
-                contactInfoBeanList.addAll(initContactInfoList);
-                // Only the contact list is sorted, with LetterComparator; chat sessions keep the
-                // order the database returned.
-                Collections.sort(contactInfoBeanList, new LetterComparator());
-            }
-
-            chatMessageList.clear();
-            if (initChatMessageList != null && initChatMessageList.size() > 0) {
-                chatMessageList.addAll(initChatMessageList);
-            }
-            // Emits a single null item only to cross to the main thread; the lists are already
-            // filled by then.
+            // Emits a single null item only to cross to the main thread; the master lists are
+            // already filled by then.
             subscriber.onNext(null);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,6 +214,18 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
 
                     @Override
                     public void onNext(Object o) {
+                        contactInfoBeanList.clear();
+                        if (initContactInfoList != null && initContactInfoList.size() > 0) {
+                            contactInfoBeanList.addAll(initContactInfoList);
+                            // Only the contact list is sorted, with LetterComparator; chat sessions keep the
+                            // order the database returned.
+                            Collections.sort(contactInfoBeanList, new LetterComparator());
+                        }
+
+                        chatMessageList.clear();
+                        if (initChatMessageList != null && initChatMessageList.size() > 0) {
+                            chatMessageList.addAll(initChatMessageList);
+                        }
                         if (mForwardContactAdapter != null) {
                             // Passes true when the list has items and false when it is empty, and
                             // the message adapter below follows the same rule.
@@ -245,7 +245,7 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
      * CopyPropertiesUtils and setting each bean's letters from the pinyin of its display name.
      */
     private void initMessageContactInfoList() {
-        initContactInfoList.clear();
+        List<ContactInfoBean> contactList = new ArrayList<>();
         List<ContactInfoEntity> contactInfoEntityList = DataBaseTool.getContactInfoList();
         if (contactInfoEntityList != null && contactInfoEntityList.size() > 0) {
             for (ContactInfoEntity mContactInfoEntity : contactInfoEntityList) {
@@ -255,17 +255,19 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
                 if (mContactInfoBean != null && !mContactInfoBean.getSUserID().equals(SPUtils.get("userId", ""))) {
                     String pyName = Pinyin.toPinyin(mContactInfoBean.getSName(), "");
                     mContactInfoBean.setLetters(pyName);
-                    // letters keeps the pinyin only when the whole string is one uppercase A–Z
-                    // character; any other result becomes "#".
+                    // setLetters keeps the first pinyin character, uppercased, as letters and the
+                    // whole pinyin as the sort and search key; a first character outside A–Z
+                    // becomes "#".
                     if (!mContactInfoBean.getLetters().matches("[A-Z]")) {
                         mContactInfoBean.setLetters("#");
                     }
-                    initContactInfoList.add(mContactInfoBean);
+                    contactList.add(mContactInfoBean);
                 }
             }
         }
+        initContactInfoList = contactList;
 
-        initChatMessageList.clear();
+        List<ChatMessageBean> messageList = new ArrayList<>();
         List<ChatMessageEntity> chatMessageEntityList = DataBaseTool.getAllChatMessageList();
         if (chatMessageEntityList != null) {
             for (ChatMessageEntity mChatMessageEntity : chatMessageEntityList) {
@@ -283,7 +285,7 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
                             if (!mChatMessageBean.getLetters().matches("[A-Z]")) {
                                 mChatMessageBean.setLetters("#");
                             }
-                            initChatMessageList.add(mChatMessageBean);
+                            messageList.add(mChatMessageBean);
                         }
                     } else if (!mChatMessageBean.getsUserID().equals("0")) {
                         ContactInfoEntity mContactInfoEntity = DataBaseTool.getContactInfoByUserId(mChatMessageBean.getsUserID());
@@ -298,12 +300,13 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
                             if (!mChatMessageBean.getLetters().matches("[A-Z]")) {
                                 mChatMessageBean.setLetters("#");
                             }
-                            initChatMessageList.add(mChatMessageBean);
+                            messageList.add(mChatMessageBean);
                         }
                     }
                 }
             }
         }
+        initChatMessageList = messageList;
     }
 
     /**
@@ -666,14 +669,14 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
         List<String> idList = new ArrayList<>();
         // Checked contacts are sent first and their ids collected, so a selected private chat row
         // for the same user is skipped below and that person gets one copy.
-        for (ContactInfoBean mContactInfoBean : contactInfoBeanList) {
+        for (ContactInfoBean mContactInfoBean : initContactInfoList) {
             if (mContactInfoBean.isChecked()) {
                 idList.add(mContactInfoBean.getSUserID());
                 isForwardSuccess = true;
                 saveAndSendMessage(mContactInfoBean, null);
             }
         }
-        for (ChatMessageBean mChatMessageBean : chatMessageList) {
+        for (ChatMessageBean mChatMessageBean : initChatMessageList) {
             if (mChatMessageBean.isSelected()) {
                 // Group rows are always sent; private rows only if their user was not already sent
                 // to as a checked contact.
