@@ -52,6 +52,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,6 +87,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
      * shown sorted by pinyin (SearchLetterComparator).
      */
     private HashMap<String, ContactInfoEntity> map = new HashMap<>();
+    //当前搜索任务
+    private Subscription searchSubscription;
 
     @BindView(R.id.rv_clear)
     ImageView rv_clear;
@@ -185,9 +188,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         // The empty view is switched on while results are being computed.
         mContactAdapter.isUseEmpty(true);//显示EmptyView
         map.clear();
-        // The scan runs on an IO thread and signals only once through onNext. The results travel
-        // through map rather than through the emitted value.
-        Observable.create(subscriber -> {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        // The scan runs on an IO thread into its own map, which is emitted once through onNext and
+        // then becomes map on the main thread.
+        searchSubscription = Observable.<HashMap<String, ContactInfoEntity>>create(subscriber -> {
+            HashMap<String, ContactInfoEntity> result = new HashMap<>();
             if (contactInfoList != null && contactInfoList.size() > 0) {
                 for (ContactInfoEntity mContactInfoEntity : contactInfoList) {
                     if (mContactInfoEntity != null) {
@@ -204,15 +211,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                         // which contains "LEI", so the contact is added.
                         if (pyName.contains(searchContent)
                                 || mContactInfoEntity.getSName().toUpperCase().contains(searchContent)) {
-                            map.put(mContactInfoEntity.getSUserID(), mContactInfoEntity);
+                            result.put(mContactInfoEntity.getSUserID(), mContactInfoEntity);
                         }
                     }
                 }
             }
-            subscriber.onNext(null);
+            subscriber.onNext(result);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<HashMap<String, ContactInfoEntity>>() {
                     @Override
                     public void onCompleted() {
 
@@ -220,13 +227,17 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mContactAdapter != null) {
+                            mContactAdapter.isUseEmpty(false);
+                            mContactAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(HashMap<String, ContactInfoEntity> o) {
                         // The adapter is checked for null before the list is touched.
                         if (mContactAdapter != null) {
+                            map = o;
                             contactList.clear();
                             // The list the adapter shows is replaced with the map's values on the
                             // main thread, sorted by pinyin.
