@@ -179,20 +179,11 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 	}
 
 	private void loadContactData() {
-		// The database reads and the list refills run on Schedulers.io(), and the adapters are
-		// notified on the main thread once the single null signal arrives. onCompleted is never
-		// called.
+		// The database reads run on Schedulers.io(), and the displayed lists are refilled and the
+		// adapters notified on the main thread once the single null signal arrives. onCompleted
+		// is never called.
 		Observable.create(subscriber -> {
 			initMessageContactInfoList();
-			contactInfoBeanList.clear();
-			if (initContactInfoList != null && initContactInfoList.size() > 0) {
-				contactInfoBeanList.addAll(initContactInfoList);
-			}
-
-			chatMessageList.clear();
-			if (initChatMessageList != null && initChatMessageList.size() > 0) {
-				chatMessageList.addAll(initChatMessageList);
-			}
 
 			subscriber.onNext(null);
 		}).subscribeOn(Schedulers.io())
@@ -210,6 +201,16 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
 					@Override
 					public void onNext(Object o) {
+						contactInfoBeanList.clear();
+						if (initContactInfoList != null && initContactInfoList.size() > 0) {
+							contactInfoBeanList.addAll(initContactInfoList);
+						}
+
+						chatMessageList.clear();
+						if (initChatMessageList != null && initChatMessageList.size() > 0) {
+							chatMessageList.addAll(initChatMessageList);
+						}
+
 						if (mForwardContactAdapter != null) {
 							mForwardContactAdapter.isUseEmpty(contactInfoBeanList.size() != 0);
 							mForwardContactAdapter.notifyDataSetChanged();
@@ -228,7 +229,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 	 * loadContactData.
 	 */
 	private void initMessageContactInfoList() {
-		initContactInfoList.clear();
+		List<ContactInfoBean> contactList = new ArrayList<>();
 		//获取好友列表
 		List<ContactInfoEntity> contactInfoEntityList = DataBaseTool.getContactInfoList();
 		if (contactInfoEntityList != null && contactInfoEntityList.size() > 0) {
@@ -239,13 +240,14 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 					// Leaves out the signed-in user's own contact, comparing against the userId
 					// stored in SPUtils, which defaults to an empty string.
 					if (!mContactInfoBean.getSUserID().equals(SPUtils.get("userId", ""))) {
-						initContactInfoList.add(mContactInfoBean);
+						contactList.add(mContactInfoBean);
 					}
 				}
 			}
 		}
+		initContactInfoList = contactList;
 
-		initChatMessageList.clear();
+		List<ChatMessageBean> messageList = new ArrayList<>();
 		List<ChatMessageEntity> chatMessageEntityList = DataBaseTool.getAllChatMessageList();
 		if (chatMessageEntityList != null) {
 			for (ChatMessageEntity mChatMessageEntity : chatMessageEntityList) {
@@ -262,7 +264,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 							mChatMessageBean.setsGroupName(mGroupInfoEntity.getSGroupName());
 							// The message-tab search matches the row's pinyin.
 							mChatMessageBean.setLetters(Pinyin.toPinyin(mChatMessageBean.getsGroupName(), ""));
-							initChatMessageList.add(mChatMessageBean);
+							messageList.add(mChatMessageBean);
 						}
 					} else {
 						//单聊
@@ -277,13 +279,14 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 								mChatMessageBean.setsPicAdd(mContactInfoEntity.getSPicAdd());
 								mChatMessageBean.setLetters(Pinyin.toPinyin(mChatMessageBean.getsName(), ""));
 
-								initChatMessageList.add(mChatMessageBean);
+								messageList.add(mChatMessageBean);
 							}
 						}
 					}
 				}
 			}
 		}
+		initChatMessageList = messageList;
 	}
 
 	/**
@@ -865,7 +868,9 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 							chatMessageList.remove(mChatMessageBean);
 							mForwardMessageAdapter.notifyDataSetChanged();
 
-							showForwardTitleBtn();
+							if (isMoreSel) {
+								showForwardTitleBtn();
+							}
 							break;
 						}
 					}
