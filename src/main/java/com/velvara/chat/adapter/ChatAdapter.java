@@ -232,6 +232,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatInfoBean, BaseVie
                     helper.setText(R.id.tv_pic_download_status, mContext.getString(R.string.chat_wait_download));
                 } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == -2) {
                     helper.setText(R.id.tv_pic_download_status, mContext.getString(R.string.chat_wait_upload));
+                } else {
+                    helper.setGone(R.id.tv_pic_download_status, false);
                 }
             }
         } else {
