@@ -138,7 +138,7 @@ public class HomeContactGroupAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         preItem = getItem(curItemPosition - 1);
                     }
                     //上一条为联系人且首字母相同时不显示索引字母，否则显示索引
-                    if (!(preItem instanceof DepartmentBean) && (helper.getAdapterPosition() != headerLayoutCount + 1)
+                    if ((preItem instanceof HomeContactGroupBean) && (helper.getAdapterPosition() != headerLayoutCount + 1)
                             && (preItem != null && (((HomeContactGroupBean) preItem).getmContactInfoBean().getLetters()
                             .equals(mContactInfoBean.getLetters())))) {
                         helper.setGone(R.id.tv_index, false).setGone(R.id.v_line, true);
