@@ -107,7 +107,8 @@ public class ContactItemDecoration extends RecyclerView.ItemDecoration {
             boolean flag = false;
             // canvas的偏移会累加，这里restore回到最初始，避免累加
             if ((position < mData.size()) && (tag != null)
-                    && !tag.equals(((ContactGroupBean) mData.get(position)).getmContactInfoBean().getLetters())) {
+                    && (mData.get(position).getItemType() != 2
+                    || !tag.equals(((ContactGroupBean) mData.get(position)).getmContactInfoBean().getLetters()))) {
                 // Bottom edge of the first row: height 100 with top -50 puts it at 50px, inside a
                 // 70px bar, so the canvas moves by 50 - 70 = -20 and the header slides up 20px.
                 if ((child.getHeight() + child.getTop()) < mTitleHeight) {
