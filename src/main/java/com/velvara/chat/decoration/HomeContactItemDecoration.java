@@ -103,10 +103,14 @@ public class HomeContactItemDecoration extends RecyclerView.ItemDecoration {
         // HomeContactGroupBean.
         if (position > 0 && mData.get(position -headerCount ).getItemType() == 2) {
             String tag = ((HomeContactGroupBean) mData.get(position -headerCount )).getmContactInfoBean().getLetters();
+            if (tag == null) {
+                return;
+            }
             View child = parent.findViewHolderForLayoutPosition(position).itemView;
             boolean flag = false;
             // canvas的偏移会累加，这里restore回到最初始，避免累加
             if ((position < mData.size()) && (tag != null)
+                    && mData.get(position).getItemType() == 2
                     && !tag.equals(((HomeContactGroupBean) mData.get(position)).getmContactInfoBean().getLetters())) {
                 // If the first row ends above the bar's bottom, for example at 50px under a 70px
                 // bar, the canvas shifts by -20 so the next group pushes the header up.
