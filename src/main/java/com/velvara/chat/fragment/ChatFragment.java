@@ -1014,6 +1014,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
             if (tempGroupInfo != null && mGroupInfoBean != null && mGroupInfoBean.getSGroupID().equals(tempGroupInfo.getSGroupID())) {
                 boolean isAlreadyRemove = mGroupInfoBean.isExitGroup();
                 mGroupInfoBean = tempGroupInfo;
+                isDelete = mGroupInfoBean.isExitGroup();
                 showLandGroupTitle();
                 if (mGroupInfoBean.isExitGroup()) {
                     if (!isAlreadyRemove) {
@@ -1559,13 +1560,13 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     // -3 with a download direction is restarted as a download with -1 and the
                     // direction cleared; -4 with an upload direction is resent with -2, after
                     // checking that the local copy still exists.
-                    if (mChatInfoBean.getnTransferLength() == -3 && mChatInfoBean.getsDownOrUp().equals(DownOrUpType.TYPE_DOWN_LOAD.TYPE)) {
+                    if (mChatInfoBean.getnTransferLength() == -3 && DownOrUpType.TYPE_DOWN_LOAD.TYPE.equals(mChatInfoBean.getsDownOrUp())) {
                         // 重新下载
                         mChatInfoBean.setnTransferLength(-1);
                         mChatInfoBean.setsDownOrUp(null);
                         chatAdapter.notifyDataSetChanged();
                         receiveFile(mChatInfoBean);
-                    } else if (mChatInfoBean.getnTransferLength() == -4 && mChatInfoBean.getsDownOrUp().equals(DownOrUpType.TYPE_UP_LOAD.TYPE)) {
+                    } else if (mChatInfoBean.getnTransferLength() == -4 && DownOrUpType.TYPE_UP_LOAD.TYPE.equals(mChatInfoBean.getsDownOrUp())) {
                         // 重新上传
                         String filePath = getLocalFilePath(mChatInfoBean.getsLocalPath());
                         File file = new File(filePath);
@@ -1594,8 +1595,9 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
 
     // 选择当前聊天项
     private void selectCurrentChatInfo(ChatInfoBean mChatInfoBean) {
-        // The check mark is flipped first and then counted over the whole list; at 50 or more
-        // checked messages the limit toast shows and the adapter is not refreshed.
+        // The check mark is flipped first and then counted over the whole list; above 50
+        // checked messages the limit toast shows, the flip is undone and the adapter is not
+        // refreshed.
         boolean isCheckedOptions = false;
         int selectCount = 0;
         mChatInfoBean.setChecked(!mChatInfoBean.isChecked());
@@ -1605,8 +1607,9 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                 selectCount++;
             }
         }
-        if (selectCount >= 50) {
+        if (selectCount > 50) {
             showToastMessage(R.string.chat_options_than_tips);
+            mChatInfoBean.setChecked(!mChatInfoBean.isChecked());
             return;
         }
         chatAdapter.notifyDataSetChanged();
@@ -1935,7 +1938,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
             long id = DataBaseTool.saveChatInfoEntity(mChatInfoEntity, false);
             EventBus.getDefault().post(new MessageEvent(10000));
             mChatInfoBean.setId(id);
-            chatInfoList.add(mChatInfoBean);
+            mHandler.post(() -> chatInfoList.add(mChatInfoBean));
         }
 
         // 发送给C++
