@@ -129,10 +129,12 @@ public class GroupMemberMenuFragment extends BaseFragment implements BaseQuickAd
 
     private void initDataView() {
         if (type == 1 && mGroupInfoBean != null){
-            // The passed bean is only used for its ID; the row stored in the local database
-            // replaces it.
+            // The row stored in the local database replaces the passed bean when such a row
+            // exists.
             GroupInfoEntity mGroupInfoEntity = DataBaseTool.getGroupInfo(mGroupInfoBean.getSGroupID());
-            mGroupInfoBean = CopyPropertiesUtils.modelA2B(mGroupInfoEntity, GroupInfoBean.class);
+            if (mGroupInfoEntity != null){
+                mGroupInfoBean = CopyPropertiesUtils.modelA2B(mGroupInfoEntity, GroupInfoBean.class);
+            }
             LogUtils.v("群组信息:"+new Gson().toJson(mGroupInfoBean));
             createGroupChatList();
             // With no stored login time the current time is used, which makes any earlier group
