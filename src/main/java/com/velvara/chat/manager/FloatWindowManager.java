@@ -216,7 +216,7 @@ public class FloatWindowManager {
         public void onDismiss() {
             isShowWindow = false;
             LogUtils.v("onDismiss");
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(FloatWindowManager.this);
         }
 
         @Override
