@@ -1,7 +1,8 @@
 /*
- * Plays two prompt sounds with SoundPool: a one-shot message tone, and a looping call tone kept in
- * a static pool so closeVoiceSound can stop and release it. Each sound is played from its
- * load-complete callback, because a SoundPool sample can't play until loading finishes.
+ * Plays two prompt sounds with SoundPool: a one-shot message tone from one pool kept for the
+ * process, and a looping call tone kept in a static pool so closeVoiceSound can stop and release
+ * it. A sound plays from its load-complete callback the first time, because a SoundPool sample
+ * can't play until loading finishes; the loaded message tone is played directly afterwards.
  */
 package com.velvara.chat.manager;
 
@@ -22,20 +23,35 @@ public class MsgPromptSoundManager {
      * Set by the load callback of the looping tone; passed to stop in closeVoiceSound.
      */
     private static int sampleId;
+    /**
+     * Holds the message tone's pool, created on the first playMsgSound and kept for later calls.
+     */
+    private static SoundPool msgSoundPool;
+    /**
+     * Set by the load callback of the message tone once it has loaded; 0 until then.
+     */
+    private static int msgSoundId;
 
     public static void playMsgSound(Context mContext) {
         try {
 
-            // A new local pool on every call, allowing up to five streams, separate from the
-            // static one.
-            SoundPool mSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 5);
-            mSoundPool.load(mContext, R.raw.msg, 1);
-            //开始加载音频
-            mSoundPool.setOnLoadCompleteListener((soundPool, soundId, status) -> {
-                //第二个参数即为使用load()的返回值
-                //四个参数分别为左右喇叭音量，优先级，循环次数(0为1次，-1为无限循环)，回放速度。
-                soundPool.play(soundId, 1, 1, 100, 0, 1);
-            });
+            // One pool, allowing up to five streams, is built on the first call and reused,
+            // separate from the looping tone's pool.
+            if (msgSoundPool == null) {
+                msgSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 5);
+                msgSoundPool.load(mContext, R.raw.msg, 1);
+                //开始加载音频
+                msgSoundPool.setOnLoadCompleteListener((soundPool, soundId, status) -> {
+                    //第二个参数即为使用load()的返回值
+                    //四个参数分别为左右喇叭音量，优先级，循环次数(0为1次，-1为无限循环)，回放速度。
+                    if (status == 0) {
+                        msgSoundId = soundId;
+                    }
+                    soundPool.play(soundId, 1, 1, 100, 0, 1);
+                });
+            } else if (msgSoundId != 0) {
+                msgSoundPool.play(msgSoundId, 1, 1, 100, 0, 1);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("播放接收消息音频文件异常!");
