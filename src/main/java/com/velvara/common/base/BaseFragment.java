@@ -112,6 +112,10 @@ public class BaseFragment extends Fragment {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        if (mRefreshDialog != null) {
+            mRefreshDialog.dismiss();
+            mRefreshDialog = null;
+        }
     }
 
     protected void showToastMessage(String message) {
