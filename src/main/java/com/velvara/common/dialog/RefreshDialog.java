@@ -41,9 +41,10 @@ public class RefreshDialog extends Dialog {
     public void setContentMessage(String contentMessage) {
         if (!TextUtils.isEmpty(contentMessage)) {
             tvContent.setText(contentMessage);
+            tvContent.setVisibility(View.VISIBLE);
         } else {
             // An empty or null message hides the text view; a later non-empty message sets the
-            // text but does not make the view visible again.
+            // text and makes the view visible again.
             tvContent.setVisibility(View.GONE);
         }
     }
