@@ -69,11 +69,11 @@ public class CustomProgress extends Dialog {
 
     @Override
     public void cancel() {
-        // After cancelling this dialog, also dismisses the shared one if it is still showing,
+        // After cancelling this dialog, also dismisses the shared one if it exists,
         // resets its dim and clears the reference.
         super.cancel();
 
-        if (dialog!=null && dialog.isShowing()) {
+        if (dialog!=null) {
             dialog.dismiss();
             //恢复成原来的阴影
             android.view.WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
