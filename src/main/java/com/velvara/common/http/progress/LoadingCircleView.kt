@@ -110,6 +110,7 @@ class LoadingCircleView : View {
         mLength = pathMeasure.length
 
         //设置属性动画0-1 从0到1的变换中间过程值
+        if (this::valueAnimator.isInitialized) valueAnimator.cancel()
         valueAnimator = ValueAnimator.ofFloat(0f,1f)
         valueAnimator.addUpdateListener { animation: ValueAnimator ->
             //获得属性动画过程中的值
@@ -163,6 +164,18 @@ class LoadingCircleView : View {
         pathMeasure.getSegment(start, stop, dst, true)
         //画线
         canvas.drawPath(dst, paint)
+    }
+
+    override fun onAttachedToWindow()
+    {
+        super.onAttachedToWindow()
+        if (this::valueAnimator.isInitialized && !valueAnimator.isStarted) valueAnimator.start()
+    }
+
+    override fun onDetachedFromWindow()
+    {
+        if (this::valueAnimator.isInitialized) valueAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
