@@ -57,7 +57,7 @@ public class RxCompose {
                     return Observable.error(serverException);
                 }
             }
-            return null;
+            return Observable.just(t);
         });
     }
 
