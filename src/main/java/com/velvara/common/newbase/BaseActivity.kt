@@ -138,7 +138,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             window.statusBarColor = Color.WHITE
             window.navigationBarColor = Color.WHITE
-            decorView.systemUiVisibility = firstUiVisibility
+            decorView.systemUiVisibility = if (isLand()) decorView.systemUiVisibility or firstUiVisibility else firstUiVisibility
         } else {
             ImmersionBar.with(this)
                 .navigationBarColorInt(Color.WHITE)
