@@ -31,18 +31,23 @@ public class CommonPopupWindow extends PopupWindow {
     }
 
     /**
-     * The measured width of the content, so WRAP_CONTENT windows report pixels.
+     * For a WRAP_CONTENT window the content's measured width, so it reports pixels; otherwise the
+     * configured width.
      */
     @Override
     public int getWidth() {
         View contentView = getContentView();
-        return contentView != null ? contentView.getMeasuredWidth() : super.getWidth();
+        int width = super.getWidth();
+        return contentView != null && width == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? contentView.getMeasuredWidth() : width;
     }
 
     @Override
     public int getHeight() {
         View contentView = getContentView();
-        return contentView != null ? contentView.getMeasuredHeight() : super.getHeight();
+        int height = super.getHeight();
+        return contentView != null && height == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? contentView.getMeasuredHeight() : height;
     }
 
     @Override
