@@ -100,9 +100,10 @@ public class AddAuthPhoneExitDialog extends Dialog implements View.OnClickListen
         }
 
         public Builder initDate(String phoneStr, String nameStr, String sexStr) {
-            // String.replace removes every occurrence of the company number from the phone string;
+            // A leading company number is removed from the phone string;
             // for example, company 86 and phone 8613900 show as 13900, and a null phoneStr throws.
-            phone.setText(phoneStr.replace(GlobalInstance.getInstance().getUser().getsCompanyNumber(), ""));
+            String companyNumber = GlobalInstance.getInstance().getUser().getsCompanyNumber();
+            phone.setText(phoneStr.startsWith(companyNumber) ? phoneStr.substring(companyNumber.length()) : phoneStr);
             name.setText(nameStr);
 
             // Only the exact string 1 maps to male; any other value, including 2 or an empty
