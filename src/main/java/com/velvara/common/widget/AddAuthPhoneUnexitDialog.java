@@ -159,9 +159,10 @@ public class AddAuthPhoneUnexitDialog extends Dialog implements View.OnClickList
         }
 
         public Builder initDate(String phoneStr) {
-            // Strips every occurrence of the company number, as the other dialogs do; for example,
+            // Strips the leading company number; for example,
             // company 86 and phone 8613700 show as 13700.
-            phone.setText(phoneStr.replace(GlobalInstance.getInstance().getUser().getsCompanyNumber(), ""));
+            String companyNumber = GlobalInstance.getInstance().getUser().getsCompanyNumber();
+            phone.setText(phoneStr.startsWith(companyNumber) ? phoneStr.substring(companyNumber.length()) : phoneStr);
             return this;
         }
 
