@@ -44,8 +44,8 @@ public class AddGuestInfoUnExitDialog extends Dialog implements View.OnClickList
     private boolean isShow = false;
     private int mode = 0;
     /**
-     * getSexText reports this value. It changes only on a maleLayout or femaleLayout tap, so it
-     * stays 1 until the user picks.
+     * getSexText reports this value. It changes on a maleLayout or femaleLayout tap or in
+     * initDate, and otherwise stays 1.
      */
     private int sexNumber = 1;//1 为男 2 为女
 
@@ -170,11 +170,13 @@ public class AddGuestInfoUnExitDialog extends Dialog implements View.OnClickList
                 forumMode.setText(getContext().getString(R.string.off_stage));
             }
             // Only "1" shows the male label, and any other value shows female; sexStr must be
-            // non-null. Only the label is set, and sexNumber is untouched, so getSexText still
-            // reflects the last chooser tap or its default of 1.
+            // non-null. The label and sexNumber are set together, so getSexText matches the
+            // label until the next chooser tap.
             if (sexStr.equals("1")) {
+                sexNumber = 1;
                 sex.setText(getContext().getString(R.string.sex_male));
             } else {
+                sexNumber = 2;
                 sex.setText(getContext().getString(R.string.sex_female));
             }
             return this;
