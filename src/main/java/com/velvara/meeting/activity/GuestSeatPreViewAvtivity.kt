@@ -79,6 +79,7 @@ class GuestSeatPreViewAvtivity : Activity() {
                     guestInfoBean.setsHeadImg(authFourmBean.getsHeadImg())
                     datalist.add(guestInfoBean)
                 }
+                findViewById<RecyclerView>(R.id.imageRecycle).adapter?.notifyDataSetChanged()
 
             }
             else -> {}
