@@ -61,7 +61,7 @@ class ImageCropActivity : BaseActivity() {
 
     private fun initSetUCrop(){
         // All setup steps share one try block. If any step throws, including a null uri forced
-        // with !!, the error is printed and the settings after it are not applied.
+        // with !!, the error is printed and the activity finishes without a result.
         try {
             findViewById<UCropView>(R.id.uCropView).cropImageView.setImageUri(uri!!,Uri.fromFile(File(mOutput,sFileName_1)))
             // 显示裁剪框并去掉九宫格
@@ -77,6 +77,7 @@ class ImageCropActivity : BaseActivity() {
 
         }catch (e:Exception){
             e.printStackTrace()
+            finish()
         }
 
     }
