@@ -299,10 +299,12 @@ public class LandNoteActivity : BaseActivity() {
     override fun receiveEvent(event: MessageEvent) {
         super.receiveEvent(event)
         when (event.code) {
-            // Reloads the whole list from the database and refilters it. Unsaved new notes in
-            // memory are dropped.
+            // Reloads the whole list from the database and refilters it. The selection is dropped
+            // first so its stale copy is not saved over the reloaded one; unsaved notes and edits
+            // in memory are lost.
             CmdType.CMD_R_4261.CODE -> {
                 var noteDataBases = DataBaseTool.getNoteData()
+                selectNoteEntity = null
                 allNoteListData.clear()
                 allNoteListData.addAll(noteDataBases)
                 initPageData()
@@ -339,6 +341,7 @@ public class LandNoteActivity : BaseActivity() {
             saveNoteData()
             selectNoteEntity = noteListData[0]
         } else {
+            saveNoteData()
             selectNoteEntity = null
         }
         initCheckNoteData()
