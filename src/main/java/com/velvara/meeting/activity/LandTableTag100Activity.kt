@@ -133,7 +133,7 @@ class LandTableTag100Activity : BaseActivity() {
                 val identifier = this.resources.getIdentifier(
                     "$idStr${it.getnDeskNo()}", "id", this.packageName
                 )
-                findViewById<ImageView>(identifier).apply {
+                findViewById<ImageView>(identifier)?.apply {
                     this.setImageResource(R.mipmap.table_tag_open)
                     isOpenList.add(it.getnDeskNo())
                 }
