@@ -123,7 +123,7 @@ class LandTableTag200Activity : BaseActivity() {
                 // Desk numbers from the JSON are joined directly to the prefix, so each must match
                 // an icon name in the layout.
                 val viewId = resources.getIdentifier(idStr + statusBean.getnDeskNo(), "id", packageName)
-                findViewById<ImageView>(viewId).setImageResource(R.mipmap.table_tag_open)
+                findViewById<ImageView>(viewId)?.setImageResource(R.mipmap.table_tag_open)
                 isOpenList.add(statusBean.getnDeskNo())
             }
         }
