@@ -400,16 +400,20 @@ public class MusicManagerActivity extends BaseActivity implements BaseQuickAdapt
                     item.setbIsPlay(false);
                     item.setUpPlay(false);
                 }
-                // In delete mode this result answers the stop request sent on entering that mode.
-                // If the track stopped, the delete view is shown; if it is still playing, stopping
-                // failed and delete mode is dropped with a toast. The bottom bar never left normal
-                // mode in that case, so only the list is refreshed.
+                // In delete mode this result answers either the stop request sent on entering that
+                // mode or a playing report that arrives once the delete view is shown. If the track stopped, the
+                // delete view is shown. If it is playing while the delete view is already shown,
+                // only the list is refreshed. Otherwise stopping failed and delete mode is dropped
+                // with a toast. The bottom bar never left normal mode in that case, so only the
+                // list is refreshed.
                 if (isDelStatus) {
                     if (!musicBean.isbIsPlay()) {
                         //刷新下面视图
                         showBottomView();
                         //刷新删除状态
                         mMusicAdapter.refreshDelStatusView(isDelStatus);
+                    } else if (tv_cancel.getVisibility() == View.VISIBLE) {
+                        mMusicAdapter.notifyDataSetChanged();
                     } else {
                         showToastMessage(R.string.music_pause_err);
                         isDelStatus = false;
