@@ -220,6 +220,7 @@ public class RaisedHandsActivity extends BaseActivity implements BaseQuickAdapte
             mContactInfoBean.setLetters("#");
           }
           mContactInfoBean.setsIdentity(mRoomListDataBean.getSIdentity());
+          mContactInfoBean.setbIsVoice(mRoomListDataBean.isbIsVoice());
           contactList.add(mContactInfoBean);
           // Re-sorting after the append keeps the same order a full reload would produce.
           sortList();
@@ -375,10 +376,10 @@ public class RaisedHandsActivity extends BaseActivity implements BaseQuickAdapte
                      {
                        if (o1 != null && o2 != null)
                        {
-                         if (o1.getLetters().contains("#"))
+                         if (o1.getLetters().contains("#") && !o2.getLetters().contains("#"))
                          {
                            return 1;
-                         } else if (o2.getLetters().contains("#"))
+                         } else if (o2.getLetters().contains("#") && !o1.getLetters().contains("#"))
                          {
                            return -1;
                          } else
