@@ -131,7 +131,7 @@ class SeatSelectContactActivity : BaseActivity() {
      */
     private var checkGuestBean: ContactInfoEntity? = null;
     private fun getAllContact() {
-        contactInfoList.clear()
+        val loaded = ArrayList<ContactInfoEntity>()
         val contactInfoEntityList = DataBaseTool.getContactInfoList()
         if (contactInfoEntityList != null && contactInfoEntityList.size > 0) {
             // The list is copied in reverse before sorting; Collections.sort is stable, so
@@ -139,12 +139,17 @@ class SeatSelectContactActivity : BaseActivity() {
             var i = contactInfoEntityList.size - 1
             while (i >= 0) {
                 val mContactInfoEntity = contactInfoEntityList[i]
-                contactInfoList.add(mContactInfoEntity)
+                loaded.add(mContactInfoEntity)
                 i--
             }
-            if (contactInfoList.size > 0) {
-                Collections.sort(contactInfoList, ManagerLetterComparator())
+            if (loaded.size > 0) {
+                Collections.sort(loaded, ManagerLetterComparator())
             }
+        }
+        runOnUiThread {
+            contactInfoList.clear()
+            contactInfoList.addAll(loaded)
+            mAdapter.notifyDataSetChanged()
         }
     }
 
