@@ -80,6 +80,10 @@ class SelectGuestActivity : BaseActivity() {
             CmdType.CMD_R_4233.CODE -> {
                 dismissDialog()
                 dataList.clear()
+                userIdList.clear()
+                adapter.checkPosition = -1
+                checkGuestBean = null
+                initSubmitStatus(false)
                 var bean = Gson().fromJson(event.data.toString(), GuestSettingBean::class.java)
                 // For example, guests with nSit 0, 2 and 0 leave two rows.
                 dataList.addAll(bean.gettGuest().filter { it.getnSit() == 0 })
