@@ -171,7 +171,9 @@ public class SettingPermissionInfoActivity extends BaseActivity implements View.
             // nFlag 1 means success, so submit is disabled and the screen closes. Values 2, 3 and
             // anything else each show their own message and leave the screen open so the selection
             // can be changed.
-            if((1==permissionInfoBean.getnFlag())){
+            if(permissionInfoBean == null){
+                Toast.makeText(SettingPermissionInfoActivity.this,getString(R.string.permission_setting_fail), Toast.LENGTH_LONG).show();
+            }else if((1==permissionInfoBean.getnFlag())){
                 initSubmitStatus(false);
                 Toast.makeText(SettingPermissionInfoActivity.this,getString(R.string.permission_setting_success), Toast.LENGTH_LONG).show();
                 finish();
