@@ -182,7 +182,7 @@ class UploadAuthInfoActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.authContent -> {
                 val popo =
-                    BigImagePop(contentImage, authContentBitMap, R.mipmap.add_auth_info_header, this)
+                    BigImagePop(contentImage, authContentBitMap, R.mipmap.icon_auth_info, this)
                 popo.showAsDropDown(findViewById<View>(R.id.popPosition))
             }
         }
