@@ -45,6 +45,9 @@ class AuthFourmAdapter(
             val authFourmBean = dataList[position]
             itemView.authId.text = authFourmBean.getsAccount()
             itemView.time.text = itemView.context.getString(R.string.add_time, authFourmBean.time)
+            itemView.bottomLayout.visibility = if (authFourmBean.isShow) View.VISIBLE else View.GONE
+            itemView.showBtn.text = itemView.context.getString(
+                if (authFourmBean.isShow) R.string.hide_auth_info else R.string.show_auth_info)
             itemView.del.setOnClickListener {
                 callback!!.invoke(R.id.del, position)
             }
