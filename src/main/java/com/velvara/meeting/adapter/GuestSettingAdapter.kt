@@ -55,6 +55,10 @@ class GuestSettingAdapter(val context: Context, val dataList: MutableList<GuestI
         // The add_time format string receives the creation time as its argument.
         itemView.findViewById<TextView>(R.id.time).text =
             itemView.context.getString(R.string.add_time, authFourmBean.getsCreateTime())
+        itemView.findViewById<LinearLayout>(R.id.bottomLayout).visibility =
+            if (authFourmBean.isShow) View.VISIBLE else View.GONE
+        itemView.findViewById<TextView>(R.id.showBtn).text = itemView.context.getString(
+            if (authFourmBean.isShow) R.string.hide_auth_info else R.string.show_auth_info)
 
         itemView.findViewById<TextView>(R.id.del).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
