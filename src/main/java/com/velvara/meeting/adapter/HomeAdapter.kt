@@ -209,7 +209,7 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.HomeAdapterHolder> {
 
 
     /**
-     * Only ACTION_DOWN and ACTION_UP change the scale; other actions leave it as it is.
+     * Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL change the scale; other actions leave it as it is.
      */
     private fun onTouch(action: Int,v:View) {
         when (action) {
@@ -217,7 +217,7 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.HomeAdapterHolder> {
                 // 在按下状态下执行放大操作，设置缩放比例为 1.15f
                 scaleView(true, 1.15f, v)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 在松开状态下恢复原始大小
                 scaleView(false, 1.0f, v)
             }
