@@ -115,7 +115,7 @@ public class RoomContactAdapter extends BaseQuickAdapter<RoomContactInfoBean, Ba
         }
 
         LogUtils.d("chen", "====setIdentityView12121212121=====" + item.getsIdentity());
-        // An empty identity leaves the tags as this holder last had them.
+        // An empty identity hides all the tags.
         setIdentityView(item.getsIdentity(), helper);
         Glide.with(mContext)
                 .load(item.getsPicAdd())
@@ -202,6 +202,10 @@ public class RoomContactAdapter extends BaseQuickAdapter<RoomContactInfoBean, Ba
      */
     private void setIdentityView(String identity, BaseViewHolder helper) {
         if (TextUtils.isEmpty(identity)) {
+            helper.setGone(R.id.tv_tag_manager, false)
+                    .setGone(R.id.tv_tag_guests, false)
+                    .setGone(R.id.tv_forum_guests, false)
+                    .setGone(R.id.tv_tag_host, false);
             return;
         }
         //主持人管理员标签
