@@ -46,8 +46,8 @@ public class SelectAdapter extends BaseQuickAdapter<ContactInfoEntity, BaseViewH
         // Online rows show the device icon, and offline rows hide it with GONE.
         if (contactInfoBean.getBIsOnLine()) {
             helper.setGone(R.id.iv_device, true);
-            // With an empty platform no image is set here, so the icon keeps whatever image the
-            // holder last showed.
+            // With an empty platform the icon's image is cleared, so nothing the holder last
+            // showed remains.
             if (!TextUtils.isEmpty(contactInfoBean.getSPlatform())) {
                 // Departure wins over platform. After that, only an exact, case-sensitive
                 // "Windows" gets the PC icon, and any other value gets the phone icon.
@@ -60,6 +60,8 @@ public class SelectAdapter extends BaseQuickAdapter<ContactInfoEntity, BaseViewH
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
                 }
+            } else {
+                helper.setImageResource(R.id.iv_device, 0);
             }
         }else helper.setGone(R.id.iv_device, false);
     }
