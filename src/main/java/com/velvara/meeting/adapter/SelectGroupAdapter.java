@@ -33,7 +33,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHold
             helper.setVisible(R.id.hasShare, true);
         }
         helper.setText(R.id.groupName, item.getsGroupName());
-        // A null or empty student array leaves the studentName text untouched for this bind.
+        // A null or empty student array clears the studentName text for this bind.
         if (item.gettStudent() != null && item.gettStudent().length > 0) {
             StringBuilder studentName = new StringBuilder();
             for (int i = 0; i < item.gettStudent().length; i++) {
@@ -46,8 +46,12 @@ public class SelectGroupAdapter extends BaseQuickAdapter<GroupInfo, BaseViewHold
                 }
             }
             helper.setText(R.id.studentName, studentName);
+        } else {
+            helper.setText(R.id.studentName, "");
         }
         helper.addOnClickListener(R.id.invitationBtn);
+        helper.setImageResource(R.id.showPersonImage, item.isShow() ? R.mipmap.icon_hide_person : R.mipmap.icon_show_person);
+        helper.getView(R.id.studentName).setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
         // A new listener is set on every bind and captures this item and holder, so each click
         // toggles the item bound to the row at that moment.
         helper.getView(R.id.showPerson).setOnClickListener(new View.OnClickListener() {
