@@ -48,8 +48,7 @@ public class SettingAdminAdapter extends BaseQuickAdapter<ContactInfoEntity, Bas
             // setGone with true makes the view visible and false makes it gone, so the device icon
             // appears only for online contacts.
             helper.setGone(R.id.iv_device, true);
-            // An online contact with an empty platform gets the icon shown but no image set here,
-            // so it keeps whatever image the view already holds.
+            // An online contact with an empty platform has no known device, so its icon is hidden.
             if (!TextUtils.isEmpty(contactInfoBean.getSPlatform())) {
                 // 是否已经离开
                 if (contactInfoBean.getBIsDeparture()) {
@@ -64,6 +63,8 @@ public class SettingAdminAdapter extends BaseQuickAdapter<ContactInfoEntity, Bas
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);
