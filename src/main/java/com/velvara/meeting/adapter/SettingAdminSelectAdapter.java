@@ -58,6 +58,8 @@ public class SettingAdminSelectAdapter extends BaseQuickAdapter<ContactInfoEntit
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);
