@@ -143,8 +143,7 @@ public class LandAuthManagerActivity extends BaseActivity {
             String pinyin = Pinyin.toPinyin(bean.getsName() == null ? "" : bean.getsName().trim(), "");
             bean.setLetter(pinyin.matches("[A-Za-z].*") ? pinyin : "#");
         }
-        // ForumLetterComparator puts "#" last but does not order two "#" entries consistently,
-        // so those are taken out before sorting and appended after.
+        // "#" entries are kept in their loaded order after the sorted names.
         List<ForumContactBean> others = new ArrayList<>();
         for (ForumContactBean bean : contactList) if ("#".equals(bean.getLetter())) others.add(bean);
         contactList.removeAll(others);

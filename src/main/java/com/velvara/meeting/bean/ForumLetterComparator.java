@@ -15,9 +15,9 @@ public class ForumLetterComparator implements Comparator<ForumContactBean> {
 			return 0;
 		}
 		// 拼音为#号的排在其他字符后边
-		if (o1.getLetter().contains("#")) {
+		if (o1.getLetter().contains("#") && !o2.getLetter().contains("#")) {
 			return 1;
-		} else if (o2.getLetter().contains("#")) {
+		} else if (o2.getLetter().contains("#") && !o1.getLetter().contains("#")) {
 			return -1;
 		} else {
 			// Plain String comparison by char code, e.g. "LI" sorts before "WANG".
