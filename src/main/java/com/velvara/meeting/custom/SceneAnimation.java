@@ -30,9 +30,9 @@ public class SceneAnimation {
 
     private void playConstant(int frameNo) {
 
-        // When the index reaches the last position, the callback fires and nothing more is posted,
-        // so that index is never set as a background.
-        if (frameNo == mLastFrameNo) {
+        // When the index passes the last position, the callback fires and nothing more is posted,
+        // so every frame up to the last is set as a background.
+        if (frameNo > mLastFrameNo) {
             if (mCallBack != null) {
                 mCallBack.onFinishListener();
             }
