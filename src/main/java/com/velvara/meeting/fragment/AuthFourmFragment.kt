@@ -134,7 +134,7 @@ class AuthFourmFragment(val mettingId: String) : BaseFragment() {
         requireView().findViewById<Button>(R.id.addAuth).setOnClickListener {
             // Only one presenter can be bound, so adding is refused while the current record has a
             // non-empty presenter id.
-            if (authFourmBean != null && authFourmBean!!.getsForumPresenterId().isNotEmpty()) {
+            if (authFourmBean != null && !authFourmBean!!.getsForumPresenterId().isNullOrEmpty()) {
                 showCenterTitleToast(getString(R.string.guest_max), getString(R.string.auth_un_add))
                 return@setOnClickListener
             }
