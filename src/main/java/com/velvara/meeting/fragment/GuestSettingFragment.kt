@@ -127,7 +127,7 @@ class GuestSettingFragment(val mettingId: String) : BaseFragment() {
                             if (updateDialog.getbIsOnstage()) {
                                 var onstage = 0
                                 for (p in guestSettingBean.gettGuest()) {
-                                    if (p.isbIsOnStage()) {
+                                    if (p.isbIsOnStage() && p.getsUserId() != data[position].getsUserId()) {
                                         onstage++
                                     }
                                 }
