@@ -309,7 +309,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // page callback treats index 0 and the last index as padding to jump away from.
             if (roomEntityList.size > 1) {
                 roomEntityList.add(0, roomEntityList[roomEntityList.size - 1])
-                roomEntityList.add(roomEntityList[0])
+                roomEntityList.add(roomEntityList[1])
             }
             // Size 1 means a single room with no padding, so both arrows are hidden and their
             // images cleared.
@@ -414,7 +414,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         override fun onFinishMarquee() {
                             requireView().findViewById<MarqueeView>(R.id.tv_placard).postDelayed(
                                 Runnable {
-                                    requireView().findViewById<LinearLayout>(R.id.ll_placard).visibility =
+                                    view?.findViewById<LinearLayout>(R.id.ll_placard)?.visibility =
                                         View.GONE
                                 }, 2000
                             )
@@ -564,7 +564,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             } else {
                 params.marginStart = 0
             }
-            requireView().findViewById<LinearLayout>(R.id.pointLayout).addView(image, params)
+            requireView().findViewById<LinearLayout>(R.id.pointLayout)
+                .addView(image, LinearLayout.LayoutParams(params))
         }
         if (selectIndex == 0) {
             requireView().findViewById<ImageView>(R.id.leftArrow).visibility = View.GONE
