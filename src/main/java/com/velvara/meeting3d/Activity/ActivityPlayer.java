@@ -147,8 +147,8 @@ public class ActivityPlayer
     private int miWidth, miHeight, miEventId;
 
     /**
-     * The size last sent to nativeResize. Once positive, it takes priority over the size reported
-     * by later surfaceChanged calls.
+     * The size last sent to nativeResize. Each surfaceChanged call replaces it with the size it
+     * reports, or with the locked size.
      */
     public int mSurfaceWidth = 0;    //显示画面宽度
     public int mSurfaceHeight = 0;                    //显示画面高度
@@ -230,11 +230,9 @@ public class ActivityPlayer
                     @Override
                     public void doWork() {
 
-                        // A stored positive size wins over the new one. For example, the first
-                        // call with newWidth 1080 stores 1080, and a later call with newWidth 720
-                        // still uses 1080, unless a fixed size replaces it.
-                        int width = (mSurfaceWidth > 0) ? mSurfaceWidth : newWidth;
-                        int height = (mSurfaceHeight > 0) ? mSurfaceHeight : newHeight;
+                        // The newly reported size is used, unless a fixed size replaces it below.
+                        int width = newWidth;
+                        int height = newHeight;
                         // If a locked size differs from the chosen one, the lock is applied again
                         // and its size is used. For example, fixed 1280x720 against a chosen
                         // 1920x1080 sends 1280x720 to native code.
