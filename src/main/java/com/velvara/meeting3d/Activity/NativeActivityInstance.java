@@ -328,7 +328,7 @@ public class NativeActivityInstance extends NativeActivity {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -385,7 +385,9 @@ public class NativeActivityInstance extends NativeActivity {
             mPlayer.quit();
             mPlayer = null;
         }
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
 
         Log.d(TAG, "onDestroy onDestroy onDestroy");
