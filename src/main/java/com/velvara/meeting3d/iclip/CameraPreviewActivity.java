@@ -239,5 +239,13 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public static CameraPreviewActivity instance = null;
 }
