@@ -207,10 +207,10 @@ public class PhotoActivity extends Activity {
 	private void SaveBitmapToNative(Bitmap bm) throws IOException {
 		// 保存到文件
     	Log.d(TAG, "SaveBitmapToNative Begin");
-		// mkdir creates only the last path level, so parent directories must already exist.
+		// mkdirs also creates any missing parent directories.
 		File dirFile = new File(sResultPath);
 		if (!dirFile.exists()) {
-			dirFile.mkdir();
+			dirFile.mkdirs();
 		}
 
 		Log.d(TAG, "SaveBitmapToNative Begin 1");
@@ -220,6 +220,8 @@ public class PhotoActivity extends Activity {
 		Log.d(TAG, "SaveBitmapToNative Begin 2");		
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
+		boolean saved = false;
+		try {
 		
 		Log.d(TAG, "SaveBitmapToNative Begin 3");
 
@@ -236,6 +238,7 @@ public class PhotoActivity extends Activity {
 			
 			Log.d(TAG, "SaveBitmapToNative Begin 6");
 			bos.close();
+			saved = true;
 
 			Log.d(TAG, "Java Call nativeChoicePhoto Success");
 			
@@ -247,6 +250,12 @@ public class PhotoActivity extends Activity {
 
 			finish();
 			overridePendingTransition(0, 0);
+		}
+		} finally {
+			bos.close();
+			if (!saved) {
+				myCaptureFile.delete();
+			}
 		}
 	}
 
