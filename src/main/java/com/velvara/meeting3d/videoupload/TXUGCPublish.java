@@ -70,9 +70,10 @@ public class TXUGCPublish {
                 .addFormDataPart("customKey", mCustomKey == null ? "" : mCustomKey)
                 .addFormDataPart("file", file.getName(), new ProgressBody(file))
                 .build();
-        mCall = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build());
+        final Call call = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build());
+        mCall = call;
         new Thread(() -> {
-            try (Response response = mCall.execute()) {
+            try (Response response = call.execute()) {
                 String text = response.body() == null ? "" : response.body().string();
                 JsonObject json = new Gson().fromJson(text, JsonObject.class);
                 if (!response.isSuccessful() || json.get("code").getAsInt() != 200) {
@@ -85,7 +86,9 @@ public class TXUGCPublish {
                 complete(mCanceled ? TXUGCPublishTypeDef.PUBLISH_RESULT_CANCELED
                         : TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED, String.valueOf(e.getMessage()), null);
             } finally {
-                mCall = null;
+                if (mCall == call) {
+                    mCall = null;
+                }
             }
         }, "TXUGCPublish").start();
         return 0;
@@ -103,6 +106,7 @@ public class TXUGCPublish {
     }
 
     private void complete(int retCode, String msg, String videoURL) {
+        mCall = null;
         TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
         result.retCode = retCode;
         result.descMsg = msg;
