@@ -72,8 +72,8 @@ public class MyApplication extends Application {
      */
     private int foregroundActivityCount;
     /**
-     * Starts true so the first started activity triggers the audio route choice; it is recomputed
-     * only in onActivityStopped, so it stays true after the first start until some activity stops.
+     * Starts true so the first started activity triggers the audio route choice; it is cleared
+     * in onActivityStarted and recomputed in onActivityStopped.
      */
     private boolean appInBackground = true;
 
@@ -313,6 +313,7 @@ public class MyApplication extends Application {
                 } else {
                     MyAudioManager.getInstance().changeToSpeaker();
                 }
+                appInBackground = false;
             }
         }
 
