@@ -142,7 +142,7 @@ class BrowserStartActivity: BaseActivity(){
         // Only a version bean with isBIsUpDate set shows the prompt; a null bean or a bean without
         // that flag goes straight to login.
         if(event.code==CmdType.CMD_R_3999.CODE){
-            mVersion3DBean = event.data as Version3DBean
+            mVersion3DBean = event.data as Version3DBean?
             if (mVersion3DBean != null) {
                 if (mVersion3DBean!!.isBIsUpDate) {
                     showTipsDialog(mVersion3DBean)
