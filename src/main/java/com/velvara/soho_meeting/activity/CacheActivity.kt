@@ -91,6 +91,7 @@ class CacheActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    showToastMessage(R.string.toast_options_failure)
                 }
 
                 override fun onNext(b: Boolean?) {
@@ -116,6 +117,7 @@ class CacheActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    showToastMessage(R.string.toast_options_failure)
                 }
 
                 override fun onNext(b: Boolean?) {
