@@ -363,7 +363,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                     if (data != null) {
                         // The decoded bitmap is only written to disk and then recycled; the image
                         // view is filled from the URI instead.
-                        var bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(data.data!!))
+                        var bitmap = contentResolver.openInputStream(data.data!!)?.use { BitmapFactory.decodeStream(it) }
                         saveBitmapToNative(bitmap)
                         if (bitmap != null && !bitmap.isRecycled) {
                             bitmap.recycle()
@@ -380,7 +380,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                     // The camera result carries no data, so success is judged only by whether the
                     // target file now exists.
                     if (businessHolderFile != null && businessHolderFile!!.exists()) {
-                        var bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(Uri.fromFile(businessHolderFile)))
+                        var bitmap = contentResolver.openInputStream(Uri.fromFile(businessHolderFile))?.use { BitmapFactory.decodeStream(it) }
                         saveBitmapToNative(bitmap)
                         if (bitmap != null && !bitmap.isRecycled) {
                             bitmap.recycle()
@@ -421,18 +421,24 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
         }
         val bos = BufferedOutputStream(FileOutputStream(myCaptureFile))
 
-        if (bm != null) {
-            // The bitmap is copied at its own width and height, then written as JPEG at quality 80
-            // under IMAGE_FILE_NAME.
-            val bmp2 = Bitmap.createScaledBitmap(bm, bm.width, bm.height, true)
-            bmp2.compress(Bitmap.CompressFormat.JPEG, 80, bos) // 压缩图片并保存为文件
-            bos.flush()
+        try {
+            if (bm != null) {
+                // The bitmap is copied at its own width and height, then written as JPEG at quality 80
+                // under IMAGE_FILE_NAME.
+                val bmp2 = Bitmap.createScaledBitmap(bm, bm.width, bm.height, true)
+                bmp2.compress(Bitmap.CompressFormat.JPEG, 80, bos) // 压缩图片并保存为文件
+                bos.flush()
+                bos.close()
+                // The flag is set only on this branch; a null bitmap shows an error toast and leaves
+                // imageIsUpdate unchanged.
+                imageIsUpdate = true
+            } else {
+                bos.close()
+                myCaptureFile.delete()
+                showCenterToast(getString(R.string.error_photo))
+            }
+        } finally {
             bos.close()
-            // The flag is set only on this branch; a null bitmap shows an error toast and leaves
-            // imageIsUpdate unchanged.
-            imageIsUpdate = true
-        } else {
-            showCenterToast(getString(R.string.error_photo))
         }
     }
 
