@@ -340,6 +340,8 @@ class LoginAddMettingActivity : BaseActivity() {
                 cb_remember_pwd.isChecked = accountList[passIndex].isRememberCheck
                 if (accountList[passIndex].isRememberCheck) {
                     et_password.setText(accountList[passIndex].password)
+                } else {
+                    et_password.setText("")
                 }
             } else {
                 et_password.setText("")
