@@ -205,7 +205,7 @@ class PhoneLoginActivity : BaseActivity() {
                 val accountEntity = AccountEntity()
                 accountEntity.phoneNumber = userName
                 if (findViewById<CheckBox>(R.id.rememberPass).isChecked) {
-                    accountEntity.password = findViewById<EditText>(R.id.password).text.toString().trim { it <= ' ' }
+                    accountEntity.password = findViewById<EditText>(R.id.password).text.toString()
                 }
                 if (accountList.size >= 10) {
                     accountList.removeAt(accountList.size - 1)
