@@ -69,12 +69,13 @@ class RegisterActivity : BaseActivity() {
             this.finish()
         }
         // The month and day fields get InputFilterMinMax built with bounds "0" to "12" and "0" to
-        // "31"; the submit check below only tests that they are non-empty.
+        // "31"; the submit check below tests that they are non-empty and not zero.
         findViewById<EditText>(R.id.month).filters = arrayOf<InputFilter>(InputFilterMinMax("0", "12"))
         findViewById<EditText>(R.id.day).filters = arrayOf<InputFilter>(InputFilterMinMax("0", "31"))
         findViewById<TextView>(R.id.register).setOnClickListener {
             // Fields are checked in the order name, company, phone, code, month, day; the first
-            // empty one shows the same toast and stops, so no request is made, and gender is never
+            // empty one (or, for month and day, zero) shows the same toast and stops, so no request
+            // is made, and gender is never
             // checked.
             if (findViewById<EditText>(R.id.name).text.toString().isEmpty()){
                 showCenterTitleToast(getString(R.string.register_toast_content), getString(R.string.register_toast_title))
@@ -92,11 +93,11 @@ class RegisterActivity : BaseActivity() {
                 showCenterTitleToast(getString(R.string.register_toast_content), getString(R.string.register_toast_title))
                 return@setOnClickListener
             }
-            if (findViewById<EditText>(R.id.month).text.toString().isEmpty()){
+            if (findViewById<EditText>(R.id.month).text.toString().isEmpty() || findViewById<EditText>(R.id.month).text.toString().toIntOrNull() == 0){
                 showCenterTitleToast(getString(R.string.register_toast_content), getString(R.string.register_toast_title))
                 return@setOnClickListener
             }
-            if (findViewById<EditText>(R.id.day).text.toString().isEmpty()){
+            if (findViewById<EditText>(R.id.day).text.toString().isEmpty() || findViewById<EditText>(R.id.day).text.toString().toIntOrNull() == 0){
                 showCenterTitleToast(getString(R.string.register_toast_content), getString(R.string.register_toast_title))
                 return@setOnClickListener
             }
