@@ -44,6 +44,11 @@ class SettingSuperAdminActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLi
      */
     var checkContactInfoEntity: ContactInfoEntity? = null
 
+    /**
+     * The contact whose sUserID was last sent with CMD_S_2306; the reply handler stores its ID.
+     */
+    private var submittedContactInfoEntity: ContactInfoEntity? = null
+
     override fun isSupportCommonToolbar(): Boolean {
         return false
     }
@@ -100,6 +105,7 @@ class SettingSuperAdminActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLi
             // Only sends the request; the stored admin ID and the screen stay unchanged until the
             // CMD_R_4269 reply arrives in receiveEvent.
             if (checkContactInfoEntity != null) {
+                submittedContactInfoEntity = checkContactInfoEntity
                 NativeCaller.getInstance()
                     .sendEvent(
                         CmdType.CMD_S_2306.CODE,
@@ -127,11 +133,14 @@ class SettingSuperAdminActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLi
 
         // Reply to the CMD_S_2306 request. A data value of 2 stores the chosen user ID as
         // companyAdminId and closes the screen; 1 (as in CMD_R_4268: no permission) shows
-        // not_supeer_admin, and other values the setting_error toast. The !!
-        // relies on checkContactInfoEntity still holding the contact that was submitted.
+        // not_supeer_admin, and other values the setting_error toast. The stored
+        // ID is the one sent with the last submit.
         if (event.code == CmdType.CMD_R_4269.CODE) {
             if (event.data.toString() == "2") {
-                SPUtils.put("companyAdminId", checkContactInfoEntity!!.sUserID)
+                val submitted = submittedContactInfoEntity
+                if (submitted != null) {
+                    SPUtils.put("companyAdminId", submitted.sUserID)
+                }
                 finish()
             } else if (event.data.toString() == "1") {
                 showCenterToast(getString(R.string.not_supeer_admin))
@@ -300,7 +309,8 @@ class SettingSuperAdminActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLi
             if (mRoomContactInfoBean != null) {
 
                 // Checks only the row whose sUserID matches the search result and unchecks the
-                // rest; checkContactInfoEntity is assigned only when a match is found.
+                // rest; checkContactInfoEntity is cleared and assigned only when a match is found.
+                checkContactInfoEntity = null
                 for (it in contactInfoList) {
                     if (it.sUserID == mRoomContactInfoBean.getsUserID()) {
                         it.isCheck = true
