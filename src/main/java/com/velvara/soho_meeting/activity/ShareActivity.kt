@@ -164,6 +164,7 @@ class ShareActivity : BaseActivity() {
         val file =
             File(sdCardDir, "$filename.JPEG")
         try {
+            file.parentFile?.mkdirs()
             val out: OutputStream = FileOutputStream(file)
             // Quality 100 is the highest JPEG quality setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
