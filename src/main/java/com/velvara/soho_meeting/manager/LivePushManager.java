@@ -67,6 +67,7 @@ public class LivePushManager {
     private Camera mFrameCamera;
     private int mFrameWidth;
     private int mFrameHeight;
+    private boolean mLiveRunning;
 
     public void initPushLive(Context context) {
         if (mLivePusher != null) return;
@@ -100,13 +101,14 @@ public class LivePushManager {
             LogUtils.e("LivePushManager: initPushLive has not run");
             return;
         }
-        if (cameraView != null) {
+        if (mLiveRunning) {
             stopPushAndPreview();
         }
         if (mRestoreAudioDisposable != null && !mRestoreAudioDisposable.isDisposed()) {
             mRestoreAudioDisposable.dispose();
         }
         livePushUrl = url;
+        mLiveRunning = true;
         mHeadset = MyAudioManager.getInstance().mIsHeadset;
 
         Activity host = NativeActivityManager.getInstance().getNativeActivity();
@@ -139,11 +141,11 @@ public class LivePushManager {
     }
 
     /**
-     * Stops the push. Without a camera view (no live started) nothing is stopped and the audio is
+     * Stops the push. When no live was started nothing is stopped and the audio is
      * left as it is.
      */
     public void stopLive() {
-        if (cameraView == null) return;
+        if (!mLiveRunning) return;
         stopPushAndPreview();
         //延时后在主线程恢复音频输出模式
         mRestoreAudioDisposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
@@ -159,12 +161,13 @@ public class LivePushManager {
     private void stopPushAndPreview() {
         CameraView view = cameraView;
         cameraView = null;
-        view.stopPreview();
+        mLiveRunning = false;
+        if (view != null) view.stopPreview();
         mLivePusher.stopCameraPreview(true);
         mLivePusher.stopPusher();
         NativeActivityManager.getInstance().closeAppCamera();
         NativeActivityManager.getInstance().exitLiveShow();
-        if (view.getParent() instanceof ViewGroup) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         mFrameCamera = null;
