@@ -79,8 +79,9 @@ public abstract class MySubscribe<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        // The throwable is only printed; no other hook in this class receives it.
+        // The throwable is printed and handed to onFailure.
         e.printStackTrace();
+        onFailure(e, 0);
         if (hasShowDialog && mRefreshDialog != null) {
             DialogUtils.closeDialog(mRefreshDialog);
         }

@@ -38,6 +38,7 @@ import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
+import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
@@ -61,22 +62,22 @@ object UploadFileQueue {
      * Keys built as meetingId + flag, for example "m1" + "a" gives "m1a", for items to skip when
      * they are dequeued.
      */
-    private var cancelList: MutableList<String> = ArrayList<String>()
+    private var cancelList: MutableList<String> = Collections.synchronizedList(ArrayList<String>())
     /**
      * Gets the same meetingId + flag key for every queued file; this object only adds to it and
      * clears it.
      */
     var md5List: MutableList<String> = ArrayList<String>()
     /**
-     * Set when an item is taken for upload. In this object it is cleared only after
-     * fileConvertResult reports the result, when a cancelled item is skipped, or by cancelAll.
+     * Set when an item is taken for upload. In this object it is cleared when the current item's
+     * chain ends, when a cancelled item is skipped, or by cancelAll.
      */
-    var isUploading = false
+    @Volatile var isUploading = false
     /**
      * The item being processed. Every callback below reads it with !!, so it must remain the same
      * item until its convert chain finishes; uploadFile replaces it when it takes the next item.
      */
-    var fileInfoBean:FileInfoBean? = null
+    @Volatile var fileInfoBean:FileInfoBean? = null
     /**
      * core and max are both 1, so there is a single worker and queued tasks run one after another.
      */
@@ -131,6 +132,7 @@ object UploadFileQueue {
     }
 
     fun upload(url:String){
+        val current = fileInfoBean
         // The list always holds exactly one file, the path of the current item.
         val fileList = ArrayList<File>()
         fileList.add(File(url))
@@ -149,6 +151,7 @@ object UploadFileQueue {
         mDownOrUpFileService.uploadFile(baseFileUrl,
             "file", fileList, object : MySubscribe<BaseResponse<*>>(GlobalInstance.getInstance().currentActivity,false){
                 override fun onSuccess(response: BaseResponse<*>?) {
+                    if (current !== fileInfoBean) return
                     // A response that has no data is handled like a failed upload and gets state
                     // "3".
                     if (response != null && response.data != null) {
@@ -178,13 +181,15 @@ object UploadFileQueue {
                             CmdType.CMD_S_2240.CODE,
                             Gson().toJson(params)
                         )
+                        uploadNext()
                     }
                 }
 
-                // A transport failure sends the same state "3" event as an empty response. The
-                // queue is not advanced here.
+                // A transport failure sends the same state "3" event as an empty response, then
+                // the queue moves on to the next item.
                 override fun onFailure(throwable: Throwable?, errorType: Long) {
                     super.onFailure(throwable, errorType)
+                    if (current !== fileInfoBean) return
                     var params = hashMapOf(
                         "sMeetingId" to fileInfoBean!!.getsMeetingId(),
                         "sUpLoadState" to "3",
@@ -194,6 +199,7 @@ object UploadFileQueue {
                         CmdType.CMD_S_2240.CODE,
                         Gson().toJson(params)
                     )
+                    uploadNext()
                 }
 
                 override fun onBusinessException(code: Long, msg: String) {
@@ -207,6 +213,7 @@ object UploadFileQueue {
      * item's picture width and height.
      */
     fun fileConvert(id:String){
+        val current = fileInfoBean
         val params = HashMap<String, Any>()
         // If the id is empty, the request goes out with an empty map.
         if (!TextUtils.isEmpty(id)) {
@@ -226,13 +233,14 @@ object UploadFileQueue {
                     GlobalInstance.getInstance().currentActivity!!,
                     object : SubscriberListener<BaseResponse<Objects>> {
                         override fun onSuccess(data: BaseResponse<Objects>?) {
+                            if (current !== fileInfoBean) return
                             // Only code 200 starts status polling; any other code sends state "5".
                             if (data!!.code == 200){
                                 // Handler() attaches to the Looper of the thread that calls
                                 // onSuccess. The first status check waits 60000 ms, which is one
                                 // minute.
                                 Handler().postDelayed({
-                                    fileConvertStatus(id)
+                                    if (current === fileInfoBean) fileConvertStatus(id)
                                 }, 60000)
                             }else{
                                 var params = hashMapOf(
@@ -244,11 +252,13 @@ object UploadFileQueue {
                                     CmdType.CMD_S_2240.CODE,
                                     Gson().toJson(params)
                                 )
+                                uploadNext()
                             }
                         }
 
                         // A failed request also reports state "5", the same as a non-200 code.
                         override fun onFailure(throwable: Throwable?) {
+                            if (current !== fileInfoBean) return
                             var params = hashMapOf(
                                 "sMeetingId" to fileInfoBean!!.getsMeetingId(),
                                 "sUpLoadState" to "5",
@@ -258,6 +268,7 @@ object UploadFileQueue {
                                 CmdType.CMD_S_2240.CODE,
                                 Gson().toJson(params)
                             )
+                            uploadNext()
                         }
                     }, false
                 )
@@ -269,6 +280,7 @@ object UploadFileQueue {
      * again.
      */
     fun fileConvertStatus(id:String){
+        val current = fileInfoBean
         HttpClientFactory.get(ApiService::class.java, Type.UPLOAD_FILE)
             .fileConvertStatus(id)
             .compose(rxSchedulerHelper())
@@ -277,6 +289,7 @@ object UploadFileQueue {
                     GlobalInstance.getInstance().currentActivity!!,
                     object : SubscriberListener<BaseResponse<ConvertStatus>> {
                         override fun onSuccess(response: BaseResponse<ConvertStatus>?) {
+                            if (current !== fileInfoBean) return
                             if (response != null) {
                                 val convertStatus = response.data
                                 // Null data or any other status value ends polling and sends no
@@ -293,14 +306,18 @@ object UploadFileQueue {
                                         CmdType.CMD_S_2240.CODE,
                                         Gson().toJson(params)
                                     )
+                                    uploadNext()
                                 }else if (convertStatus != null&&convertStatus.convert_status == "1") {
                                     fileConvertStatus(id)
+                                }else{
+                                    uploadNext()
                                 }
                             }
                         }
 
                         // A failed status request stops polling and reports state "5".
                         override fun onFailure(throwable: Throwable?) {
+                            if (current !== fileInfoBean) return
                             var params = hashMapOf(
                                 "sMeetingId" to fileInfoBean!!.getsMeetingId(),
                                 "sUpLoadState" to "5",
@@ -310,6 +327,7 @@ object UploadFileQueue {
                                 CmdType.CMD_S_2240.CODE,
                                 Gson().toJson(params)
                             )
+                            uploadNext()
                         }
                     }, false
                 )
@@ -321,6 +339,7 @@ object UploadFileQueue {
      * the next upload.
      */
     fun fileConvertResult(id: String){
+        val current = fileInfoBean
         val params = HashMap<String, String>()
         // An empty id sends the request without a file_id entry.
         if (!TextUtils.isEmpty(id)) {
@@ -334,6 +353,7 @@ object UploadFileQueue {
                     GlobalInstance.getInstance().currentActivity!!,
                     object : SubscriberListener<BaseResponse<List<ConvertResult>>> {
                         override fun onSuccess(response: BaseResponse<List<ConvertResult>>?) {
+                            if (current !== fileInfoBean) return
                             if (response != null && response.data != null) {
                                 val convertResultList = response.data!!
                                 val fileConvertBean = FileConvertBean()
@@ -358,14 +378,28 @@ object UploadFileQueue {
                                     CmdType.CMD_S_2241.CODE,
                                     Gson().toJson(fileConvertBean)
                                 )
-                                // Clearing the flag here is what lets the next uploadFile call
-                                // start another file. If data is null or the request fails, the
-                                // flag stays set.
+                                // Clearing the flag and calling uploadFile here starts the next
+                                // file. If data is null or the request fails, the queue also
+                                // moves on.
                                 isUploading = false
+                                uploadFile()
+                            }else{
+                                uploadNext()
                             }
                         }
 
                         override fun onFailure(throwable: Throwable?) {
+                            if (current !== fileInfoBean) return
+                            var params = hashMapOf(
+                                "sMeetingId" to fileInfoBean!!.getsMeetingId(),
+                                "sUpLoadState" to "5",
+                                "nServerPMID" to fileInfoBean!!.getnServerPMID()
+                            )
+                            NativeCaller.getInstance().sendEvent(
+                                CmdType.CMD_S_2240.CODE,
+                                Gson().toJson(params)
+                            )
+                            uploadNext()
                         }
                     }, false
                 )
@@ -421,12 +455,20 @@ object UploadFileQueue {
 
     /**
      * Drops all pending items and cancel keys and frees the queue. Requests already running still
-     * finish and report through fileInfoBean.
+     * finish and report through fileInfoBean until a new item replaces it.
      */
     fun cancelAll() {
         cancelList.clear()
         linkBlockingQueue.clear()
         md5List.clear()
         isUploading = false
+    }
+
+    /**
+     * Ends the current item and lets the worker take the next one.
+     */
+    private fun uploadNext() {
+        isUploading = false
+        uploadFile()
     }
 }
