@@ -173,6 +173,8 @@ class AddMettingDialog(context: Context) : Dialog(context, R.style.dialog) {
                 findViewById<CheckBox>(R.id.rememberPass).isChecked = accountList.get(passIndex).isRememberCheck
                 if (accountList.get(passIndex).isRememberCheck) {
                     findViewById<EditText>(R.id.pass).setText(accountList.get(passIndex).password)
+                } else {
+                    findViewById<EditText>(R.id.pass).setText("")
                 }
             } else {
                 findViewById<EditText>(R.id.pass).setText("")
