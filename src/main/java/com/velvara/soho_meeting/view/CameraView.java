@@ -81,8 +81,15 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback,Ca
      */
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
-        // A camera held since the constructor is used directly. Otherwise the back camera is
-        // tried, and a failure there is only printed, leaving no preview running.
+        // A held camera is used directly. After surfaceDestroyed released it, the front camera is
+        // reopened unless the back one was switched to. Otherwise the back camera is tried, and a
+        // failure there is only printed, leaving no preview running.
+        if (mCamera == null && cameraPosition == 0) {
+            try {
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            } catch (final Exception ex) {
+            }
+        }
         if (mCamera != null) {
             startPreview();
         } else {
@@ -127,9 +134,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback,Ca
      */
     @Override
     public void surfaceDestroyed(final SurfaceHolder holder) {
-        // Only the flag is reset and the camera stays held, so the next surfaceCreated or
-        // surfaceChanged reconfigures and restarts it.
-        isPreviewOn = false;
+        // The camera is released, so the next surfaceCreated reopens the camera facing the same way.
+        releaseCamera();
     }
 
     /**
@@ -155,11 +161,13 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback,Ca
             Log.e("Size", "+++++++" + previewSize.width + " "
                     + previewSize.height);
 
-            // An exception from either call is dropped, and the preview is still started below.
+            // An exception from either call is logged, and the preview is not started.
             try {
                 mCamera.setPreviewDisplay(getSurfaceViewHolder());
                 mCamera.setPreviewCallback(this);
             } catch (final Exception e) {
+                Log.e("camera", "setPreviewDisplay failed", e);
+                return;
             }
 
             isPreviewOn = true;
@@ -254,9 +262,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback,Ca
     }
 
     private void releaseCamera() {
-        // Acts only while a preview runs, and the callback is cleared first so no frame reaches
+        // Acts whenever a camera is held, and the callback is cleared first so no frame reaches
         // the listener after release.
-        if (mCamera != null && isPreviewOn) {
+        if (mCamera != null) {
             isPreviewOn = false;
             mCamera.setPreviewCallback(null);
             mCamera.stopPreview();
