@@ -47,6 +47,9 @@ public class DaoApplication {
      */
     public void initDatabase(Context mAddition, String mUserId) {
 
+        if (mHelper != null) {
+            mHelper.close();
+        }
         mHelper = new MySQLiteOpenHelper(new GreenDaoContext(mAddition), mUserId, null);
         db = mHelper.getWritableDatabase();
         mDaoMaster = new DaoMaster(db);
