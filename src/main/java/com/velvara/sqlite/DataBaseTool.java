@@ -876,8 +876,8 @@ public class DataBaseTool {
     // 群组相关数据库增删改查操作 start
     //根据人员ID列表获取人员名字
     public static String getMemberNameByUserID(List<String> list) {
-        // Joins the contacts' names with "、" in the list's order. Empty IDs are skipped. A null
-        // list, or an ID with no stored contact, throws into the catch and the whole result
+        // Joins the contacts' names with "、" in the list's order. Empty IDs and IDs with no
+        // stored contact are skipped. A null list throws into the catch and the whole result
         // becomes null.
         try {
             if (mContactInfoEntityDao != null) {
@@ -886,7 +886,9 @@ public class DataBaseTool {
                     if (!TextUtils.isEmpty(userId)) {
                         ContactInfoEntity mContactInfoEntity = mContactInfoEntityDao.queryBuilder()
                                 .where(ContactInfoEntityDao.Properties.SUserID.eq(userId)).unique();
-                        sb.append("、").append(mContactInfoEntity.getSName());
+                        if (mContactInfoEntity != null) {
+                            sb.append("、").append(mContactInfoEntity.getSName());
+                        }
                     }
                 }
                 if (sb.length() > 0) {
