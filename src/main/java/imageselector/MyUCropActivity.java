@@ -165,11 +165,13 @@ public class MyUCropActivity extends AppCompatActivity {
                 // 加载裁剪后的Bitmap
                 Bitmap bitmap = BitmapUtils.createClippedBitmap(mOutput + "/" + sFileName);
                 // The file just written by the crop library is reloaded and re-encoded by
-                // SaveBitmapToNative; an IOException is only printed, so the activity stays open.
+                // SaveBitmapToNative; an IOException closes the progress dialog and ends the activity.
                 try {
                     SaveBitmapToNative(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    DialogUtils.closeDialog(mDialog);
+                    finish();
                 }
             }
 
@@ -193,11 +195,11 @@ public class MyUCropActivity extends AppCompatActivity {
             dirFile.mkdir();
         }
         File myCaptureFile = new File(mOutput + "/", sFileName);
-        // FileOutputStream truncates the existing file at this path, whose contents were already
-        // decoded into bm above.
-        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
 
         if (bm != null) {
+            // FileOutputStream truncates the existing file at this path, whose contents were already
+            // decoded into bm above.
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
             // Scaled at its own width and height, so the size stays the same before the JPEG 90
             // encoding.
             Bitmap bmp2 = Bitmap.createScaledBitmap(bm, bm.getWidth(), bm.getHeight(), true);
@@ -208,9 +210,13 @@ public class MyUCropActivity extends AppCompatActivity {
             // Sent only after the file is closed, so native code can read the finished image; the
             // payload is empty.
             NativeCaller.getInstance().sendEvent(CmdType.CMD_S_300.CODE, "");
+            DialogUtils.closeDialog(mDialog);
             finish();
             // Zero animation ids remove the exit transition.
             overridePendingTransition(0, 0);
+        } else {
+            DialogUtils.closeDialog(mDialog);
+            finish();
         }
     }
 
