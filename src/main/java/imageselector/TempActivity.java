@@ -20,6 +20,8 @@ public class TempActivity extends Activity {
 
     private Dialog mRefreshDialog;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +32,7 @@ public class TempActivity extends Activity {
         mRefreshDialog = DialogUtils.showRefreshDialog(this, getString(R.string.msg_load_pic));
         // The Handler is bound to the main thread's looper, so the runnable runs on the UI thread
         // after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 DialogUtils.closeDialog(mRefreshDialog);
@@ -38,6 +40,13 @@ public class TempActivity extends Activity {
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        DialogUtils.closeDialog(mRefreshDialog);
+        super.onDestroy();
     }
 
     @Override
