@@ -38,6 +38,7 @@ import com.velvara.meeting3d.videoupload.TXUGCPublishTypeDef;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -69,17 +70,17 @@ public class UploadVideoQueue {
      * True means no item is in progress. sendVideo clears it when it takes an item, so the next
      * job starts only when something sets it back and calls sendVideo.
      */
-    private boolean isUploading = true;
+    private volatile boolean isUploading = true;
     /**
      * MD5s cancelled by a CMD_R_4039 event while still queued; sendVideo drops a dequeued item
      * whose MD5 is here and removes the entry.
      */
-    private List<String> cancelList = new ArrayList<>();
+    private List<String> cancelList = Collections.synchronizedList(new ArrayList<>());
     /**
      * MD5 of every added video not yet uploaded or cancelled. VideoPreviewActivity checks it to
      * refuse duplicates, and showTipDialog uses it to skip prompts for cancelled jobs.
      */
-    private List<String> md5List = new ArrayList<>();
+    private List<String> md5List = Collections.synchronizedList(new ArrayList<>());
     /**
      * One core and one maximum thread, so submitted sendVideo tasks run strictly one after
      * another.
@@ -115,7 +116,7 @@ public class UploadVideoQueue {
      * 开始上传
      */
     private void sendVideo() {
-        // take() cannot block here because the loop only runs while the queue is non-empty.
+        // The queue is polled without waiting, so the worker never blocks if it was emptied meanwhile.
         executor.execute(() -> {//取出队列数据
             try {
                 while (isUploading && linkBlockingQueue.size() > 0) {
@@ -124,7 +125,12 @@ public class UploadVideoQueue {
                     // transcoding continues asynchronously and the flag returns only when that
                     // item finishes.
                     isUploading = false;
-                    videoInfoBean = linkBlockingQueue.take();
+                    VideoInfoBean next = linkBlockingQueue.poll(0, TimeUnit.MILLISECONDS);
+                    if (next == null) {
+                        isUploading = true;
+                        break;
+                    }
+                    videoInfoBean = next;
                     if (!cancelList.contains(videoInfoBean.getMd5())) {
                         LogUtils.v("视频---开始转码");
                         videoTranscoding();
@@ -341,8 +347,9 @@ public class UploadVideoQueue {
             if (!NetWorkUtils.isNetWorkEnable(mActivity)) {//网络断开，不在弹框
                 return;
             }
-            // A job whose MD5 was removed by a cancel is not offered for retry.
+            // A job whose MD5 was removed by a cancel is not offered for retry; the queue moves on.
             if (!md5List.contains(videoInfoBean.getMd5())) {//任务已被取消
+                sendVideo();
                 return;
             }
             if (mActivity != null) {
@@ -394,9 +401,10 @@ public class UploadVideoQueue {
     public void onEvent(MessageEvent event) {
         if (event.getCode() == CmdType.CMD_R_4039.CODE) {//网络端取消任务
             // If the cancelled MD5 is the active job, the encode and any upload are stopped and
-            // the flag is restored. Otherwise the MD5 is remembered so sendVideo skips that item
+            // the flag is restored; the stopped job's failure callback then starts the next item
+            // through showTipDialog. Otherwise the MD5 is remembered so sendVideo skips that item
             // when it is dequeued.
-            if (videoInfoBean.getMd5().equals(event.getData())) {
+            if (videoInfoBean != null && videoInfoBean.getMd5().equals(event.getData())) {
                 FFmpeg.cancel();
                 if (mVideoPublish != null) {
                     mVideoPublish.canclePublish();
@@ -406,9 +414,9 @@ public class UploadVideoQueue {
             } else {
                 cancelList.add((String) event.getData());
             }
-            // Removing the active job's MD5 makes showTipDialog return early, so a failure caused
+            // Removing the cancelled MD5 makes showTipDialog return early, so a failure caused
             // by this cancel does not prompt the user.
-            md5List.remove(videoInfoBean.getMd5());
+            md5List.remove((String) event.getData());
         } else if (event.getCode() == CmdType.CMD_R_4032.CODE) {//断线
             LogUtils.v("断线-清空所有");
             // A CMD_R_4032 event drops every pending and active job.
