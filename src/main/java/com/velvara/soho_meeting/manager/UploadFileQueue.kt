@@ -111,7 +111,10 @@ object UploadFileQueue {
             // cleared.
             while(!isUploading&&linkBlockingQueue.size>0){
                 isUploading = true
-                fileInfoBean = linkBlockingQueue.take()
+                // poll, not take: cancelAll may have emptied the queue since the size was checked.
+                val next = linkBlockingQueue.poll()
+                if (next == null) { isUploading = false; break }
+                fileInfoBean = next
                 // The cancel list is checked only here, so a cancel has no effect on an item that
                 // has already been taken and is uploading.
                 if (cancelList.contains(
