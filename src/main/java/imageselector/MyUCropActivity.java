@@ -191,8 +191,8 @@ public class MyUCropActivity extends AppCompatActivity {
     private void SaveBitmapToNative(Bitmap bm) throws IOException {
         File dirFile = new File(mOutput);
         if (!dirFile.exists()) {              //如果不存在
-            // mkdir creates only the last path level, so the parent of mOutput must already exist.
-            dirFile.mkdir();
+            // mkdirs also creates any missing parent directories.
+            dirFile.mkdirs();
         }
         File myCaptureFile = new File(mOutput + "/", sFileName);
 
