@@ -101,7 +101,7 @@ public class MyUCropActivity extends AppCompatActivity {
                 v.setEnabled(false);
                 if (fromCamera) {
                     // 关闭CameraPreviewActivity
-                    CameraPreviewActivity.instance.finish();
+                    if (CameraPreviewActivity.instance != null) CameraPreviewActivity.instance.finish();
                 } else {
                     // 关闭ImageSelectorActivity
                     ImageSelectorActivity.instance.finish();
@@ -146,9 +146,9 @@ public class MyUCropActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The launching Intent is returned unchanged with RESULT_CANCELED.
         setResult(RESULT_CANCELED, getIntent());
-        if (fromCamera)
-            CameraPreviewActivity.instance.finish();
-        else
+        if (fromCamera) {
+            if (CameraPreviewActivity.instance != null) CameraPreviewActivity.instance.finish();
+        } else
             ImageSelectorActivity.instance.finish();
         super.onBackPressed();
     }
