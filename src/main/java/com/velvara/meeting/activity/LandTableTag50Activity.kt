@@ -129,7 +129,7 @@ class LandTableTag50Activity : BaseActivity() {
             if (it.getnDeskSwitch() == "1") {
                 val viewId = resources.getIdentifier(idStr + it.getnDeskNo(), "id", packageName)
                 val secondTabTagChair = findViewById<ImageView>(viewId)
-                secondTabTagChair.setImageResource(R.mipmap.table_tag_open)
+                secondTabTagChair?.setImageResource(R.mipmap.table_tag_open)
                 isOpenList.add(it.getnDeskNo())
             }
         }
