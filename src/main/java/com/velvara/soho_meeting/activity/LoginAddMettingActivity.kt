@@ -260,7 +260,7 @@ class LoginAddMettingActivity : BaseActivity() {
                 accountEntity.phoneNumber = phone
                 accountEntity.mettingId = companyId
                 if (cb_remember_pwd.isChecked) {
-                    accountEntity.password = et_password.text.toString().trim { it <= ' ' }
+                    accountEntity.password = et_password.text.toString()
                 }
                 accountEntity.isRememberCheck = cb_remember_pwd.isChecked
                 accountList.add(0, accountEntity)

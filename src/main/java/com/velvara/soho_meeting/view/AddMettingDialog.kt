@@ -357,7 +357,7 @@ class AddMettingDialog(context: Context) : Dialog(context, R.style.dialog) {
         accountEntity.phoneNumber = phone
         accountEntity.mettingId = companyId
         if (findViewById<CheckBox>(R.id.rememberPass).isChecked) {
-            accountEntity.password = findViewById<EditText>(R.id.pass).text.toString().trim()
+            accountEntity.password = findViewById<EditText>(R.id.pass).text.toString()
         }
         accountEntity.isRememberCheck = findViewById<CheckBox>(R.id.rememberPass).isChecked
         accountList.add(0, accountEntity)
