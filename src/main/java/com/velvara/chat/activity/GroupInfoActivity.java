@@ -118,10 +118,12 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
 	private void initDataView() {
 		if (type == 1 && mGroupInfoBean != null) { //类型1为多人加入聊天信息
 			complaint.setVisibility(View.GONE);
-			// The passed-in bean is replaced by the stored row, so only its group id is used;
-			// later reads see database values.
+			// The passed-in bean is replaced by the stored row when such a row exists; later reads
+			// see database values.
 			GroupInfoEntity mGroupInfoEntity = DataBaseTool.getGroupInfo(mGroupInfoBean.getSGroupID());
-			mGroupInfoBean = CopyPropertiesUtils.modelA2B(mGroupInfoEntity, GroupInfoBean.class);
+			if (mGroupInfoEntity != null) {
+				mGroupInfoBean = CopyPropertiesUtils.modelA2B(mGroupInfoEntity, GroupInfoBean.class);
+			}
 			LogUtils.v("群组信息:" + new Gson().toJson(mGroupInfoBean));
 			createGroupChatList();
 			// A stored login time later than the group record's time means the record predates
