@@ -128,9 +128,10 @@ public class AddGuestInfoExitDialog extends Dialog implements View.OnClickListen
         public Builder initDate(String nameStr, String phoneStr, boolean bIsOnstage, String sexStr) {
 
             name.setText(nameStr);
-            // replace drops every occurrence of the company number; for example, company 86 and
-            // phone 8613500 show as 13500, and a null phoneStr throws.
-            phone.setText(phoneStr.replace(GlobalInstance.getInstance().getUser().getsCompanyNumber(), ""));
+            // A leading company number is removed; for example, company 86 and phone 8613500
+            // show as 13500, and a null phoneStr throws.
+            String companyNumber = GlobalInstance.getInstance().getUser().getsCompanyNumber();
+            phone.setText(phoneStr.startsWith(companyNumber) ? phoneStr.substring(companyNumber.length()) : phoneStr);
             // The flag picks between the on-stage and off-stage strings, the same resources
             // AddGuestInfoDialog uses for its choice.
             if (bIsOnstage) {

@@ -160,10 +160,10 @@ public class AddGuestInfoUnExitDialog extends Dialog implements View.OnClickList
 
         public Builder initDate(String nameStr, String phoneStr, boolean bIsOnstage, String sexStr) {
             name.setText(nameStr);
-            // String.replace removes every occurrence of the company number, not only a prefix.
-            // With number "86" and phone "8613800", the field shows "13800". phoneStr must be
-            // non-null.
-            phone.setText(phoneStr.replace(GlobalInstance.getInstance().getUser().getsCompanyNumber(), ""));
+            // A leading company number is removed. With number "86" and phone "8613800", the field
+            // shows "13800". phoneStr must be non-null.
+            String companyNumber = GlobalInstance.getInstance().getUser().getsCompanyNumber();
+            phone.setText(phoneStr.startsWith(companyNumber) ? phoneStr.substring(companyNumber.length()) : phoneStr);
             if (bIsOnstage) {
                 forumMode.setText(getContext().getString(R.string.on_stage));
             } else {

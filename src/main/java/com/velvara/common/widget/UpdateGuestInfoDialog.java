@@ -148,9 +148,10 @@ public class UpdateGuestInfoDialog extends Dialog implements View.OnClickListene
         public Builder initDate(String nameStr,String phoneStr, boolean isOnstage,String sexStr) {
             bIsOnstage = isOnstage;
             name.setText(nameStr);
-            // replace removes every occurrence, not just a prefix: with company number "88", phone
-            // "8801288" becomes "012"; a null phoneStr throws.
-            phone.setText(phoneStr.replace(GlobalInstance.getInstance().getUser().getsCompanyNumber(),""));
+            // A leading company number is removed: with company number "88", phone "8801288"
+            // becomes "01288"; a null phoneStr throws.
+            String companyNumber = GlobalInstance.getInstance().getUser().getsCompanyNumber();
+            phone.setText(phoneStr.startsWith(companyNumber) ? phoneStr.substring(companyNumber.length()) : phoneStr);
             if (bIsOnstage) {
                 onStageImage.setVisibility(View.VISIBLE);
                 offStageImage.setVisibility(View.INVISIBLE);
