@@ -318,6 +318,10 @@ public class BaseActivity extends SwipeBackActivity {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        if (mRefreshDialog != null) {
+            mRefreshDialog.dismiss();
+            mRefreshDialog = null;
+        }
     }
 
     @Override

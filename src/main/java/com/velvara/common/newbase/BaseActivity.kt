@@ -440,6 +440,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissDialog()
         if (isRegisterEventBus()) {
             EventBus.getDefault().unregister(this)
         }
