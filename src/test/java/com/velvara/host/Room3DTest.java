@@ -197,10 +197,13 @@ public class Room3DTest {
         app.runAll("allow", ask, "tap Download/", "tap agenda.pdf");
         sent.setLength(0);
         waitUntilSent("\"sUpLoadState\":\"4\""); // uploaded, converting
-        for (int i = 0; i < 60 && !sent().contains("2241:"); i++) { // the first status check, a minute after the conversion began
+        File next = file(Environment.getExternalStorageDirectory() + "/Download", "minutes.pdf", 12, 12);
+        app.runAll(ask.replace("\"7\"", "\"8\""), "tap Download/", "tap minutes.pdf"); // queued behind the first
+        String nextMd5 = "\"sFileMd5\":\"" + FileUtils.getFileMD5(next.getPath()) + "\"";
+        for (int i = 0; i < 60 && !sent().contains(nextMd5); i++) { // each status check comes a minute after its conversion began
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
             app.runAll("wait 100");
         }
-        assertTrue(sent.toString(), sent.toString().contains("2241:") && sent.toString().contains("\"sFileMd5\":\"" + FileUtils.getFileMD5(doc.getPath()) + "\""));
+        assertTrue(sent.toString(), sent.toString().contains("\"sFileMd5\":\"" + FileUtils.getFileMD5(doc.getPath()) + "\"") && sent.toString().contains(nextMd5));
     }
 }

@@ -59,6 +59,14 @@ public class StartTest {
     }
 
     @Test
+    public void anEmptyVersionReportGoesOnToLogin() throws Exception {
+        ARouterSupport.setUp(RuntimeEnvironment.getApplication());
+        AppDriver app = new AppDriver();
+        app.runAll("launch", "tap tv_ok", "event 4000", "event 3999");
+        assertTrue(app.top() instanceof LoginActivity);
+    }
+
+    @Test
     public void launchAgreeLogInAndReachTheMainScreen() throws Exception {
         ARouterSupport.setUp(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver();

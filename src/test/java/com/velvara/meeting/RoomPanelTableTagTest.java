@@ -124,4 +124,15 @@ public class RoomPanelTableTagTest {
             screen.finish();
         }
     }
+
+    @Test
+    public void anOpenDeskWithoutAnIconLeavesTheOthersWorking() throws Exception {
+        Object[][] screens = {{2, "tagTag50Chair"}, {3, "tagTag50Chair"}, {6, "tagTag200Chair"}};
+        for (Object[] s : screens) {
+            Activity screen = open((Integer) s[0], "{\"nDeskNo\":\"201\",\"nDeskSwitch\":\"1\"},{\"nDeskNo\":\"7\",\"nDeskSwitch\":\"1\"}", "");
+            view(screen, s[1] + "7").performClick();
+            assertEquals("2044:{\"nDeskNo\":\"7\",\"nDeskTagSwitch\":\"0\"}", sent());
+            screen.finish();
+        }
+    }
 }

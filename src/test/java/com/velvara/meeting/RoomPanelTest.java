@@ -213,4 +213,16 @@ public class RoomPanelTest {
         assertEquals("8", SPUtils.get("u1noteVersion", ""));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aNoteChangedElsewhereIsKeptNotOverwritten() throws Exception {
+        GlobalInstance.getInstance().setUser(new Gson().fromJson("{\"sUserID\":\"u1\"}", UserInfoBean.class));
+        SPUtils.put("u1noteVersion", "5");
+        event(4260, "5");
+        opened();
+        event(4261, "[{\"id\":\"n1\",\"title\":\"plan A\",\"content\":\"buy milk\",\"updateTime\":\"2024-01-02 10:00:00\"}]");
+        event(4261, "[{\"id\":\"n1\",\"title\":\"plan A\",\"content\":\"buy bread\",\"updateTime\":\"2024-01-03 10:00:00\"}]");
+        assertEquals("", sent());
+        assertEquals("buy bread", DataBaseTool.getNote("n1").getContent());
+    }
 }

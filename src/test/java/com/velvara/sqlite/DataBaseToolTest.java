@@ -103,6 +103,7 @@ public class DataBaseToolTest {
         assertEquals(2, DataBaseTool.getContactListByDepartmentId("d1").size());
         assertEquals(2, DataBaseTool.getContactInfoListByUserIdArr(Arrays.asList("u1", "u3")).size());
         assertEquals("bob、alice", DataBaseTool.getMemberNameByUserID(Arrays.asList("u1", "u3")));
+        assertEquals("bob、alice", DataBaseTool.getMemberNameByUserID(Arrays.asList("u1", "u9", "u3"))); // u9 not stored
 
         ContactInfoEntity online = contact("u1", "bob", "d1");
         online.setBIsOnLine(true);
