@@ -813,7 +813,9 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
                         chatMessageList.remove(mChatMessageBean);
                         mForwardMessageAdapter.notifyDataSetChanged();
                         // Recounts the selection, since the removed row may have been selected.
-                        showForwardTitleBtn();
+                        if (isMoreSel) {
+                            showForwardTitleBtn();
+                        }
                         break;
                     }
                 }
