@@ -692,13 +692,13 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 	/**
 	 * Forwards to the checked contacts first and records their ids. It then forwards to the
 	 * selected conversations: group rows always, and one-to-one rows only when that user was not
-	 * just sent to as a contact. Rows hidden by the current search are not looked at.
+	 * just sent to as a contact. Rows hidden by the current search are sent too.
 	 */
 	private void forwardMessageToPerson() {
 		boolean isForwardSuccess = false;
 		List<String> idList = new ArrayList<>();
 
-		for (ContactInfoBean mContactInfoBean : contactInfoBeanList) {
+		for (ContactInfoBean mContactInfoBean : initContactInfoList) {
 			if (mContactInfoBean.isChecked()) {
 				idList.add(mContactInfoBean.getSUserID());
 
@@ -707,7 +707,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 			}
 		}
 
-		for (ChatMessageBean mChatMessageBean : chatMessageList) {
+		for (ChatMessageBean mChatMessageBean : initChatMessageList) {
 			if (mChatMessageBean.isSelected()) {
 				if (!TextUtils.isEmpty(mChatMessageBean.getsGroupID())
 						|| (TextUtils.isEmpty(mChatMessageBean.getsGroupID())
