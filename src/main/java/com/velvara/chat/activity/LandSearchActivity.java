@@ -283,6 +283,7 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
         // editor's default handling of other actions.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             contactList.clear();
+            mContactAdapter.notifyDataSetChanged();
             if (ed_search.getText().length() > 0) {
                 processData(ed_search.getText().toString().toUpperCase());
             } else {

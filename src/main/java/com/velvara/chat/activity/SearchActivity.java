@@ -169,6 +169,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         // The list is cleared before every search, so old results are never shown alongside the
         // new ones.
         contactList.clear();
+        mContactAdapter.notifyDataSetChanged();
         if (editable.length() > 0) {
             // The query is upper-cased so it can match both the pinyin string and the upper-cased
             // contact name.
@@ -256,6 +257,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         // then hides the keyboard.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             contactList.clear();
+            mContactAdapter.notifyDataSetChanged();
             if (ed_search.getText().length() > 0) {
                 processData(ed_search.getText().toString().toUpperCase());
             } else {
