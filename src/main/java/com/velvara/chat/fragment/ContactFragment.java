@@ -363,9 +363,9 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
         //从数据库中获取部门,联系人信息,并且放到集合中
         String[] contactGroupArr = getResources().getStringArray(R.array.chat_contact_group_arr);
         // Built on an io thread into tempGroupList first, then copied into the shared list with
-        // one clear and addAll. Only the count of database contacts is emitted to the main thread.
+        // one clear and addAll on the main thread. Only the count of database contacts is emitted.
+        List<MultiItemEntity> tempGroupList = new ArrayList<>();
         Observable.create(subscriber -> {
-            List<MultiItemEntity> tempGroupList = new ArrayList<>();
             for (int i = 0; i < contactGroupArr.length; i++) {
                 ContactGroupBean mContactGroupBean;
                 //部门
@@ -419,10 +419,6 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                     }
                 }
             }
-            // Clearing and refilling the same instance keeps the adapter's and decoration's
-            // references valid, instead of assigning a new list.
-            contactGroupList.clear();
-            contactGroupList.addAll(tempGroupList);
             subscriber.onNext(count);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -442,6 +438,10 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                         // the initial selection or side bar, and then fills the side bar letters;
                         // that order matters because refreshSideBarLetter needs mSideBarView,
                         // which initDefaultStatus creates in portrait.
+                        // Clearing and refilling the same instance keeps the adapter's and
+                        // decoration's references valid, instead of assigning a new list.
+                        contactGroupList.clear();
+                        contactGroupList.addAll(tempGroupList);
                         tv_search.setText(getString(R.string.contact_person_num, String.valueOf(o)));
                         mContactGroupAdapter.notifyDataSetChanged();
                         initDefaultStatus();
