@@ -217,14 +217,16 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
     }
 
     /**
-     * Runs on the io thread and fills both contactInfoList and selectList.
+     * Runs on the io thread; what it loads is copied into contactInfoList and selectList on the
+     * main thread.
      */
     private fun getAllContact() {
-        contactInfoList.clear()
+        val loaded = ArrayList<ContactInfoEntity>()
+        val picked = ArrayList<ContactInfoEntity>()
         val contactInfoEntityList = DataBaseTool.getContactInfoList()
         if (contactInfoEntityList != null && contactInfoEntityList.size > 0) {
             // Walking indices backwards lets removeAt(i) drop an entry without shifting the ones
-            // not yet visited; contactInfoList is therefore built in reverse order before sorting.
+            // not yet visited; the list is therefore built in reverse order before sorting.
             for (i in contactInfoEntityList.indices.reversed()) {
                 val mContactInfoEntity = contactInfoEntityList[i]
                 if (isUnSelectList.contains(mContactInfoEntity.sUserID)) {
@@ -237,16 +239,21 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
                     if (isSelectList.contains(mContactInfoEntity.sUserID)) {
                         mContactInfoEntity.isCheck = true
                         SettingAdminBean(mContactInfoEntity.sUserID, mContactInfoEntity.sName)
-                        selectList.add(mContactInfoEntity)
+                        picked.add(mContactInfoEntity)
                     }
-                    contactInfoList.add(mContactInfoEntity)
+                    loaded.add(mContactInfoEntity)
                 }
             }
-            if (contactInfoList.size > 0) {
+            if (loaded.size > 0) {
                 // Sorting makes contacts with the same letters contiguous, which
                 // getSortLettersFirstPosition and refreshSideBarLetter rely on.
-                contactInfoList.sortWith(ManagerLetterComparator())
+                loaded.sortWith(ManagerLetterComparator())
             }
+        }
+        runOnUiThread {
+            contactInfoList.clear()
+            contactInfoList.addAll(loaded)
+            selectList.addAll(picked)
         }
     }
 
