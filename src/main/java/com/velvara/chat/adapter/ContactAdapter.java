@@ -63,7 +63,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactInfoBean, BaseViewHo
 
         if (contactInfoBean.isBIsOnLine()) {
             helper.setGone(R.id.iv_device, true);
-            // An empty platform leaves the icon as the recycled row had it; a departed contact
+            // An empty platform hides the icon; a departed contact
             // gets the leave icon whatever the platform, "Windows" gets the PC icon, and any other
             // platform gets the phone icon.
             if (!TextUtils.isEmpty(contactInfoBean.getSPlatform())) {
@@ -76,6 +76,8 @@ public class ContactAdapter extends BaseQuickAdapter<ContactInfoBean, BaseViewHo
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);

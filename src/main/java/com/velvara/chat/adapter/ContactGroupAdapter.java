@@ -129,6 +129,8 @@ public class ContactGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             } else {
                                 helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                             }
+                        } else {
+                            helper.setGone(R.id.iv_device, false);
                         }
                     } else {
                         helper.setGone(R.id.iv_device, false);

@@ -42,8 +42,7 @@ public class DepartmentContactAdapter extends BaseQuickAdapter<ContactInfoBean, 
         helper.setText(R.id.tv_name, contactInfoBean.getSName());
         if (contactInfoBean.isBIsOnLine()) {
             helper.setGone(R.id.iv_device, true);
-            // When the platform is empty, none of the branches sets an image, so the icon stays
-            // visible with whatever it showed before.
+            // When the platform is empty, the icon is hidden.
             if (!TextUtils.isEmpty(contactInfoBean.getSPlatform())) {
                 if (contactInfoBean.isBIsDeparture()) {
                     helper.setImageResource(R.id.iv_device, R.mipmap.sign_leave_pc);
@@ -52,6 +51,8 @@ public class DepartmentContactAdapter extends BaseQuickAdapter<ContactInfoBean, 
                 } else {
                     helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);

@@ -72,6 +72,8 @@ public class ForwardContactAdapter extends BaseQuickAdapter<ContactInfoBean, Bas
                 } else {
                     helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);

@@ -68,6 +68,8 @@ public class ForwardMessageAdapter extends BaseQuickAdapter<ChatMessageBean, Bas
                 } else {
                     helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         }else{
             helper.setGone(R.id.iv_device, false);

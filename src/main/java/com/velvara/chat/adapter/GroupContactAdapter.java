@@ -82,6 +82,8 @@ public class GroupContactAdapter extends BaseQuickAdapter<ContactInfoBean, BaseV
                 } else {
                     helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         }else{
             helper.setGone(R.id.iv_device, false);

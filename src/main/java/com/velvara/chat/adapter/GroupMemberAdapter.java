@@ -69,6 +69,8 @@ public class GroupMemberAdapter extends BaseQuickAdapter<ContactInfoBean, BaseVi
                     } else {
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
+                } else {
+                    helper.setGone(R.id.iv_device, false);
                 }
             }else{
                 helper.setGone(R.id.iv_device, false);

@@ -82,6 +82,8 @@ public class LandGroupContactAdapter extends BaseQuickAdapter<ContactInfoBean, B
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);

@@ -76,6 +76,8 @@ public class LandGroupMemberAdapter extends BaseQuickAdapter<ContactInfoBean, Ba
                             helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                         }
                     }
+                } else {
+                    helper.setGone(R.id.iv_device, false);
                 }
             } else {
                 helper.setGone(R.id.iv_device, false);

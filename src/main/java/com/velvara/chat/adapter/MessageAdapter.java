@@ -84,6 +84,8 @@ public class MessageAdapter extends BaseItemDraggableAdapter<ChatMessageBean, Ba
                             helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                         }
                     }
+                } else {
+                    helper.setGone(R.id.iv_device, false);
                 }
             } else {
                 helper.setGone(R.id.iv_device, false);

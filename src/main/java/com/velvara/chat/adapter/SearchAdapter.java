@@ -71,6 +71,8 @@ public class SearchAdapter extends BaseQuickAdapter<ContactInfoEntity, BaseViewH
                         helper.setImageResource(R.id.iv_device, R.mipmap.sign_online_phone);
                     }
                 }
+            } else {
+                helper.setGone(R.id.iv_device, false);
             }
         } else {
             helper.setGone(R.id.iv_device, false);

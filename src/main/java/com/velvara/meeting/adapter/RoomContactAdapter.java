@@ -89,8 +89,8 @@ public class RoomContactAdapter extends BaseQuickAdapter<RoomContactInfoBean, Ba
                 .setGone(R.id.tv_index, false)
                 .setText(R.id.tv_name, item.getsName());
 
-        // Offline hides both the icon and the screen switch. Online with an empty platform shows
-        // the icon but sets no image, and hides the switch. Otherwise the switch starts visible. A
+        // Offline hides both the icon and the screen switch. Online with an empty platform hides
+        // both. Otherwise the switch starts visible. A
         // departure shows the leave icon and keeps the switch, an exact "Windows" shows the PC
         // icon and keeps it, and any other platform gets the phone icon and hides it. Example:
         // online, "Android", not departed gives the phone icon and no screen switch.
@@ -108,7 +108,7 @@ public class RoomContactAdapter extends BaseQuickAdapter<RoomContactInfoBean, Ba
                         helper.setGone(R.id.tv_screen_switch, false);
                     }
                 }
-            } else helper.setGone(R.id.tv_screen_switch, false);
+            } else helper.setGone(R.id.iv_device, false).setGone(R.id.tv_screen_switch, false);
         } else {
             helper.setGone(R.id.iv_device, false);
             helper.setGone(R.id.tv_screen_switch, false);
