@@ -85,8 +85,8 @@ public class AuthManagerAdapter extends BaseQuickAdapter<ForumContactBean, BaseV
 
     /**
      * Every state is an equals test on identity, so an unknown value hides all four tags, shows
-     * authorise with the grant text and white style, and shows remove. An empty identity returns
-     * before touching any view, so the holder keeps its last state. Authorise uses setVisible, so
+     * authorise with the grant text and white style, and shows remove. An empty identity is treated
+     * as an unknown one, so a recycled holder keeps nothing of its last state. Authorise uses setVisible, so
      * when hidden it is INVISIBLE and keeps its space, while tags and remove use GONE. Example:
      * TYPE_GuestManagers shows the guest and host tags, shows authorise with auth_host_back on red
      * with white text, and shows remove. TYPE_Managers shows the manager tag, hides authorise and
@@ -94,7 +94,7 @@ public class AuthManagerAdapter extends BaseQuickAdapter<ForumContactBean, BaseV
      */
     private void setIdentityView(String identity, BaseViewHolder helper) {
         if (TextUtils.isEmpty(identity)) {
-            return;
+            identity = "";
         }
         //主持人管理员标签
         helper.setGone(R.id.tv_tag_manager,
