@@ -79,6 +79,8 @@ public class MeetingHomeAdminTest {
         assertTrue(tick(info, R.id.startEndPermits));
         submit.performClick();
         assertEquals(json("{'sUserId':'u2','sMeetingId':'m1','sAdminId':[1,2]}"), sent(sent(), CmdType.CMD_S_2016.CODE));
+        post(CmdType.CMD_R_4145.CODE, ""); // an empty reply fails
+        assertEquals(info.getString(R.string.permission_setting_fail), ShadowToast.getTextOfLatestToast());
         int[] flags = {2, 3, 0, 1};
         int[] toasts = {R.string.permission_only_one, R.string.permission_no_permission, R.string.permission_setting_fail, R.string.permission_setting_success};
         for (int i = 0; i < flags.length; i++) {

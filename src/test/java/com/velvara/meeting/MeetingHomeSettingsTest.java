@@ -80,6 +80,15 @@ public class MeetingHomeSettingsTest {
     }
 
     @Test
+    public void aForumReplyWithoutAPresenterStillLetsOneBeAdded() throws Exception {
+        post(CmdType.CMD_R_4223.CODE, "{'sMeetingId':'m1','sAccount':'A01x'}");
+        settings.findViewById(R.id.addAuth).performClick();
+        dialogText("1234");
+        ok();
+        assertTrue(sent().contains("2220:A011234"));
+    }
+
+    @Test
     public void guestsAreCappedAddedEditedAndDeleted() throws Exception {
         RecyclerView rows = tab(R.id.guestsSetting, R.id.recycle);
         assertEquals(settings.getString(R.string.guest_max_number, "3", "1"), ((TextView) settings.findViewById(R.id.maxNumber)).getText().toString());
