@@ -51,4 +51,15 @@ public class LivePushTest {
         manager.stopLive();
         assertNull(manager.cameraView);
     }
+
+    @Test
+    public void aPushStartedWithNoScreenForTheCameraStillStops() {
+        GlobalInstance.getInstance().setCurrentActivity(null);
+        LivePushManager manager = LivePushManager.getInstance();
+        manager.initPushLive(RuntimeEnvironment.getApplication());
+        manager.startLive("rtmp://push.example/live/room1");
+        assertNull(manager.cameraView);
+        manager.stopLive();
+        assertEquals(-1000, manager.mLivePusher.sendCustomVideoData(new byte[1], 1, 1, 1));
+    }
 }
