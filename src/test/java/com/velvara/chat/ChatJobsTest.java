@@ -192,6 +192,12 @@ public class ChatJobsTest {
         reply(4087, incoming("u1", "g1", "hey"));
         assertEquals(Arrays.asList("hi all", "hey"), texts(group.findViewById(R.id.rv_chat), R.id.tv_message));
         assertEquals(Arrays.asList("Alice"), texts(group.findViewById(R.id.rv_chat), R.id.tv_user_name));
+        com.velvara.chat.bean.GroupInfoBean gone = team(); // removed from the group while offline
+        gone.setExitGroup(true);
+        reply(4090, gone);
+        ((EditText) group.findViewById(R.id.ed_content)).setText("still here?");
+        group.findViewById(R.id.tv_send).performClick();
+        assertFalse(sent().contains("1064:"));
     }
 
     @Test
