@@ -221,4 +221,18 @@ public class ImageSelectorTest {
         assertEquals(cropped.getWidth(), cropped.getHeight());
         assertEquals(200, cropped.getHeight());
     }
+
+    @Test
+    public void cancellingAWaitingVideoFreesItsOwnMd5() {
+        UploadVideoQueue queue = UploadVideoQueue.getInstance();
+        queue.cancelAll();
+        queue.videoInfoBean = new VideoInfoBean("1", "/x/a.mp4", "a.mp4", "sig", "A"); // A is being uploaded, B waits
+        queue.getMd5List().addAll(java.util.Arrays.asList("A", "B"));
+        com.velvara.common.bean.MessageEvent cancel = new com.velvara.common.bean.MessageEvent(com.velvara.constants.CmdType.CMD_R_4039.CODE);
+        cancel.setData("B");
+        queue.onEvent(cancel);
+        assertEquals(java.util.Arrays.asList("A"), queue.getMd5List());
+        queue.cancelAll();
+        queue.videoInfoBean = null;
+    }
 }
