@@ -45,12 +45,12 @@ public class DaoApplication {
      * Each call builds a new helper for the given user id and replaces the previous database,
      * master and session.
      */
-    public void initDatabase(Context mAddition, String mUserId) {
+    public void initDatabase(Context context, String mUserId) {
 
         if (mHelper != null) {
             mHelper.close();
         }
-        mHelper = new MySQLiteOpenHelper(new GreenDaoContext(mAddition), mUserId, null);
+        mHelper = new MySQLiteOpenHelper(new GreenDaoContext(context), mUserId, null);
         db = mHelper.getWritableDatabase();
         mDaoMaster = new DaoMaster(db);
         mDaoSession = mDaoMaster.newSession();

@@ -197,8 +197,8 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun changeAppLanguage() {
         if (SPUtils.contains(IS_LANGUAGE_CHINESE)){
-            val isTC=SPUtils.get(IS_LANGUAGE_CHINESE, true) as Boolean
-            val mLocale =if (isTC) Locale.CHINESE else  Locale.ENGLISH
+            val isChinese=SPUtils.get(IS_LANGUAGE_CHINESE, true) as Boolean
+            val mLocale =if (isChinese) Locale.CHINESE else  Locale.ENGLISH
 
             //应用内配置语言
             val language = mLocale.language

@@ -52,10 +52,10 @@ object GlideUtils {
     /**
      * 加载原始大小的图片
      */
-    fun loadImage(context: Context?, url: Bitmap, placeholder: Int, imageView: ImageView?) {
+    fun loadImage(context: Context?, bitmap: Bitmap, placeholder: Int, imageView: ImageView?) {
         // The bitmap is passed to Glide directly, and the same placeholder resource is also used
         // as the error image.
-        Glide.with(context!!).load(url)
+        Glide.with(context!!).load(bitmap)
             .placeholder(placeholder)
             .error(placeholder)
             .dontAnimate()
@@ -79,8 +79,8 @@ object GlideUtils {
     /**
      * 展示圆形图片
      */
-    fun loadCircleImage(context: Context?, url: Bitmap, placeholder: Int, imageView: ImageView?) {
-        Glide.with(context!!).load(url)
+    fun loadCircleImage(context: Context?, bitmap: Bitmap, placeholder: Int, imageView: ImageView?) {
+        Glide.with(context!!).load(bitmap)
             .placeholder(placeholder)
             .error(placeholder)
             .dontAnimate()

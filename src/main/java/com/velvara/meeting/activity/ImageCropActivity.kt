@@ -25,7 +25,7 @@ import java.io.File
 
 class ImageCropActivity : BaseActivity() {
     private var uri: Uri? = null
-    private var sFileName_1 :String= ""
+    private var outputFileName :String= ""
     private var  cropType:Int=0
     private var mSourceWidth=0
     private var mSourceHeight=0
@@ -43,7 +43,7 @@ class ImageCropActivity : BaseActivity() {
         cropType=intent.getIntExtra("cropType",0)
         // The timestamp gives each crop its own file name, so repeated crops do not overwrite one
         // another.
-        sFileName_1 ="Original_image" + "_" + System.currentTimeMillis() + ".jpg"
+        outputFileName ="Original_image" + "_" + System.currentTimeMillis() + ".jpg"
         findViewById<ImageView>(R.id.cancel).setOnClickListener{
            // Disabling the button on the first tap keeps a second tap from running this handler
            // again.
@@ -63,7 +63,7 @@ class ImageCropActivity : BaseActivity() {
         // All setup steps share one try block. If any step throws, including a null uri forced
         // with !!, the error is printed and the activity finishes without a result.
         try {
-            findViewById<UCropView>(R.id.uCropView).cropImageView.setImageUri(uri!!,Uri.fromFile(File(mOutput,sFileName_1)))
+            findViewById<UCropView>(R.id.uCropView).cropImageView.setImageUri(uri!!,Uri.fromFile(File(mOutput,outputFileName)))
             // 显示裁剪框并去掉九宫格
             findViewById<UCropView>(R.id.uCropView).overlayView.setShowCropFrame(true)
             findViewById<UCropView>(R.id.uCropView).overlayView.setShowCropGrid(false)
@@ -95,7 +95,7 @@ class ImageCropActivity : BaseActivity() {
                 ) {
                     LogUtils.v("结果:$resultUri" )
                     var intent=Intent();
-                    intent.putExtra("filePath",(mOutput + sFileName_1))
+                    intent.putExtra("filePath",(mOutput + outputFileName))
                     // cropType is passed back as the result code, and the path is returned in the
                     // filePath extra.
                     setResult(cropType,intent);

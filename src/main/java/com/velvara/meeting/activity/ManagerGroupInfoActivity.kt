@@ -278,9 +278,9 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
             for (i in contactInfoList.indices) {
                 val bean = contactInfoList[i]
                 if (TextUtils.equals(bean.sUserID, mRoomContactInfoBean.sUserID)) {
-                    // Unchecking is always allowed; checking needs isSelectList_2 to confirm fewer
+                    // Unchecking is always allowed; checking needs canCheckOneMore to confirm fewer
                     // than ten are checked.
-                    if (bean.isCheck || isSelectList_2()) {
+                    if (bean.isCheck || canCheckOneMore()) {
                         bean.isCheck = !bean.isCheck
                     } else {
                         // At the limit the tap ends here after the toast, with no refresh.
@@ -315,7 +315,7 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
      * Returns false only when exactly ten entries are checked: with nine checked a tenth may be
      * added, with ten the toast appears.
      */
-    private fun isSelectList_2(): Boolean {
+    private fun canCheckOneMore(): Boolean {
         val list = selectList.filter { it.isCheck }.map { it.sUserID }
         if (list.size == 10) {
             showCenterTitleToast(getString(R.string.max_10), getString(R.string.uncheck))
@@ -331,7 +331,7 @@ class ManagerGroupInfoActivity : BaseActivity(), BaseQuickAdapter.OnItemClickLis
     override fun onRightBtnClick() {
         super.onRightBtnClick()
         val list = selectList.filter { it.isCheck }.map { it.sUserID }
-        // Search results toggle entries without isSelectList_2, so more than ten can be checked
+        // Search results toggle entries without canCheckOneMore, so more than ten can be checked
         // that way; this check stops the submit.
         if (list.size > 10) {
             showCenterToast("每组最多十人")

@@ -12,31 +12,30 @@ object SeatArrangeData {
 
         val allSeatData = ArrayList<MutableList<SeatStatusBean>>()
 
-        for (lie in 0..5) {
+        for (column in 0..5) {
             var columnData = ArrayList<SeatStatusBean>()
-            var liePSO = lie;
-            var liePSOStart = 17
-            when (lie) {
-                0 -> liePSOStart = 24
-                5 -> liePSOStart = 24
+            var seatsInColumn = 17
+            when (column) {
+                0 -> seatsInColumn = 24
+                5 -> seatsInColumn = 24
             }
 
 
-            for (liePS in liePSOStart downTo 1) {
+            for (row in seatsInColumn downTo 1) {
 
-                var liePSOEnd = 0
+                var seatId = 0
 
                 // 每列座位编号的起始偏移
-                when (liePSO) {
-                    0 -> liePSOEnd = (liePS + 71)
-                    1 -> liePSOEnd = (liePS + 34)
-                    2 -> liePSOEnd = liePS
-                    3 -> liePSOEnd = (liePS + 17)
-                    4 -> liePSOEnd = (liePS + 51)
-                    5 -> liePSOEnd = (liePS + 95)
+                when (column) {
+                    0 -> seatId = (row + 71)
+                    1 -> seatId = (row + 34)
+                    2 -> seatId = row
+                    3 -> seatId = (row + 17)
+                    4 -> seatId = (row + 51)
+                    5 -> seatId = (row + 95)
                 }
 
-                var userName = when (liePSO) {
+                var seatName = when (column) {
                     0 -> "E"
                     1 -> "C"
                     2 -> "A"
@@ -45,18 +44,18 @@ object SeatArrangeData {
                     5 -> "F"
                     else -> ""
                 }
-                userName=if (liePS<10){
-                    userName+"0"+liePS
+                seatName=if (row<10){
+                    seatName+"0"+row
                 }else{
-                    userName+liePS
+                    seatName+row
                 }
                 columnData.add(
                     SeatStatusBean(
                         "",
                         1,
                         "",
-                        liePSOEnd,
-                        userName
+                        seatId,
+                        seatName
                     )
                 )
 

@@ -77,29 +77,29 @@ object UserAgreementUtils {
         // after them. Example: lengths 5, 6, 1 and 6 give the first range [5, 11) and the second
         // [12, 18). If login_protocol is shorter than the summed lengths, setSpan throws
         // IndexOutOfBoundsException.
-        val indexZi: Int = context.getString(R.string.login_protocol_1).length
-        val indexZi2: Int = context.getString(R.string.login_protocol_2).length
-        val indexZi3: Int = context.getString(R.string.login_protocol_3).length
-        val indexZi4: Int = context.getString(R.string.login_protocol_4).length
+        val prefixLength: Int = context.getString(R.string.login_protocol_1).length
+        val serviceLength: Int = context.getString(R.string.login_protocol_2).length
+        val joinLength: Int = context.getString(R.string.login_protocol_3).length
+        val privacyLength: Int = context.getString(R.string.login_protocol_4).length
         // Exclusive-exclusive means text inserted later at either edge does not join the span.
         protocol.setSpan(foregroundColorSpan,
-            indexZi,
-            indexZi + indexZi2,
+            prefixLength,
+            prefixLength + serviceLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         protocol.setSpan(userProtocolClick,
-            indexZi,
-            indexZi + indexZi2,
+            prefixLength,
+            prefixLength + serviceLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         protocol.setSpan(
             foregroundColorSpan2,
-            indexZi + indexZi2 + indexZi3,
-            indexZi + indexZi2 + indexZi3 + indexZi4,
+            prefixLength + serviceLength + joinLength,
+            prefixLength + serviceLength + joinLength + privacyLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         protocol.setSpan(
             userProtocolPrivacyClick,
-            indexZi + indexZi2 + indexZi3,
-            indexZi + indexZi2 + indexZi3 + indexZi4,
+            prefixLength + serviceLength + joinLength,
+            prefixLength + serviceLength + joinLength + privacyLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         view.text = protocol
@@ -158,28 +158,28 @@ object UserAgreementUtils {
         }
         // Same offset scheme as initProtocol, but the leading piece is login_protocol_tips_1, so
         // login_protocol_tips must start with that piece followed by pieces 2 to 4.
-        val indexZi: Int = context.getString(R.string.login_protocol_tips_1).length
-        val indexZi2: Int = context.getString(R.string.login_protocol_2).length
-        val indexZi3: Int = context.getString(R.string.login_protocol_3).length
-        val indexZi4: Int = context.getString(R.string.login_protocol_4).length
+        val prefixLength: Int = context.getString(R.string.login_protocol_tips_1).length
+        val serviceLength: Int = context.getString(R.string.login_protocol_2).length
+        val joinLength: Int = context.getString(R.string.login_protocol_3).length
+        val privacyLength: Int = context.getString(R.string.login_protocol_4).length
         protocol.setSpan(foregroundColorSpan,
-            indexZi,
-            indexZi + indexZi2,
+            prefixLength,
+            prefixLength + serviceLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         protocol.setSpan(userProtocolClick,
-            indexZi,
-            indexZi + indexZi2,
+            prefixLength,
+            prefixLength + serviceLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         protocol.setSpan(
             foregroundColorSpan2,
-            indexZi + indexZi2 + indexZi3,
-            indexZi + indexZi2 + indexZi3 + indexZi4,
+            prefixLength + serviceLength + joinLength,
+            prefixLength + serviceLength + joinLength + privacyLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         protocol.setSpan(
             userProtocolPrivacyClick,
-            indexZi + indexZi2 + indexZi3,
-            indexZi + indexZi2 + indexZi3 + indexZi4,
+            prefixLength + serviceLength + joinLength,
+            prefixLength + serviceLength + joinLength + privacyLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The caller must put this on a TextView with LinkMovementMethod for the two ranges to
