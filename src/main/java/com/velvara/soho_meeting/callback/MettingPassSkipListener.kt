@@ -8,12 +8,9 @@ import com.velvara.common.widget.MettingPassDialog
 import com.velvara.constants.CmdType
 import com.velvara.meeting3d.nativecaller.NativeCaller
 
-import java.util.HashMap
-
-internal class MettingPassDialogListener1(private val mettingPassDialog: MettingPassDialog) : MettingPassDialog.OnButtonClickListener {
+internal class MettingPassSkipListener(private val mettingPassDialog: MettingPassDialog) : MettingPassDialog.OnButtonClickListener {
     override fun onClickListener() {
         mettingPassDialog.dismiss()
-        HashMap<String, String>()
         NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2012.CODE, "")
     }
 }

@@ -6,4 +6,4 @@ package com.velvara.soho_meeting.callback
 import com.google.gson.reflect.TypeToken
 import com.velvara.sqlite.entity.ContactInfoEntity
 
-class ContactInfoEntityListToken1 : TypeToken<List<ContactInfoEntity>>()
+class ContactInfoEntityListToken : TypeToken<List<ContactInfoEntity>>()

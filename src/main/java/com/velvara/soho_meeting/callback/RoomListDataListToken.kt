@@ -6,4 +6,4 @@ package com.velvara.soho_meeting.callback
 import com.google.gson.reflect.TypeToken
 import com.velvara.meeting.bean.RoomListDataBean
 
-class DataListToken2 : TypeToken<List<RoomListDataBean>>()
+class RoomListDataListToken : TypeToken<List<RoomListDataBean>>()

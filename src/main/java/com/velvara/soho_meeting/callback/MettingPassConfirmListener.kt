@@ -14,20 +14,17 @@ import com.velvara.constants.CmdType
 import com.velvara.meeting3d.nativecaller.NativeCaller
 import com.velvara.soho_meeting.R
 
-import java.util.HashMap
-
-internal class MettingPassDialogListener2(private val mettingPassDialog: MettingPassDialog, private val finalMActivity: Activity)
+internal class MettingPassConfirmListener(private val mettingPassDialog: MettingPassDialog, private val activity: Activity)
     : MettingPassDialog.OnButtonClickListener {
 
     override fun onClickListener() {
         // For example, "123" or "12345" fails this check and shows the toast.
         if (!TextUtils.isEmpty(mettingPassDialog.text.toString()) && mettingPassDialog.text.toString().length == 4) {
-            HashMap<String, String>()
             /*发送密码*/
             NativeCaller.getInstance().sendEvent(CmdType.CMD_S_2012.CODE, mettingPassDialog.text)
             mettingPassDialog.dismiss()
         } else {
-            Toast.makeText(finalMActivity, finalMActivity.getString(R.string.enter_apply_3d_text_pass_error), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.getString(R.string.enter_apply_3d_text_pass_error), Toast.LENGTH_LONG).show()
         }
     }
 }
