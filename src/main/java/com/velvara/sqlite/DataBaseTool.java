@@ -1267,8 +1267,7 @@ public class DataBaseTool {
             // Clears greenDAO's cached note objects so this query builds a fresh entity from the
             // stored row instead of returning a cached instance.
             mNoteEntityDao.detachAll();//清除缓存的对象，从数据库重新查询
-            NoteEntity noteEntity = mNoteEntityDao.queryBuilder().where(NoteEntityDao.Properties.Id.eq(id)).unique();
-            return noteEntity;
+            return mNoteEntityDao.queryBuilder().where(NoteEntityDao.Properties.Id.eq(id)).unique();
         }
         return null;
     }

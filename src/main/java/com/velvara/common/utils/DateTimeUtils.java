@@ -135,8 +135,7 @@ public class DateTimeUtils {
     public static int getNowMonth() {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12, the range daysOfMonth expects.
-        int month = calendar.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     /**
