@@ -5,8 +5,8 @@
  * copies the value into every class that reads it, and a changed value reaches those classes only
  * when they are recompiled. The values rise by one per declaration, from 2708 on the first entry
  * to 2938 on the last, which gives 231 distinct entries.
- * The former pieces R2.2.java, R2.3.java and R2.4.java are merged in below: styleable goes on
- * at 3153 to 3400, then come the nested classes anim, array, attr, bool, color, dimen and id.
+ * Below, styleable goes on at 3153 to 3400, then come the nested classes anim, array, attr,
+ * bool, color, dimen and id.
  */
 package com.velvara.chat;
 
@@ -376,7 +376,7 @@ public final class R2 {
          * repeat an existing value or break the one-step progression seen throughout.
          */
         @StyleableRes public static final int BubbleView_arrowWidth = 2938;
-        // From R2.2.java: the run resumes at 3153 (2939 to 3152 and 3155 to 3161 are in no piece).
+        // The run resumes at 3153 (2939 to 3152 and 3155 to 3161 are not used).
 		/**
 		 * Callers get these literals inlined when they are compiled. Changing a number here only
 		 * reaches classes recompiled against this one, and stale class files keep the old value.
@@ -1359,7 +1359,7 @@ public final class R2 {
     public static final int contentInsetRight = 158;
     @AttrRes
     public static final int contentInsetStart = 159;
-    // From R2.4.java: 160 to 476 are in no piece, the attr run resumes at 477.
+    // 160 to 476 are not used, the attr run resumes at 477.
 		@AttrRes
 		public static final int textAppearanceLargePopupMenu=477;
 		@AttrRes
@@ -1943,8 +1943,8 @@ public final class R2 {
   }
 
     /**
-     * View ids that the code binds with ButterKnife (R2.id.x stands for R.id.x by name). No piece
-     * had them, so the values are placeholders in the id part of the 1130 to 2707 gap, unique in
+     * View ids that the code binds with ButterKnife (R2.id.x stands for R.id.x by name). They had
+     * no value, so the values are placeholders in the id part of the 1130 to 2707 gap, unique in
      * R2. 1556 is ll_group_name: GroupMemberMenuFragment had it as a raw @OnClick id (the
      * group-name row of its layout).
      */

@@ -6,8 +6,8 @@
  * the fields can also serve as annotation arguments or switch labels. Within each nested class the
  * values rise by one per entry in listing order, and the two ranges, 2764 to 2910 and 3875 to
  * 3954, do not overlap. There are no methods, no mutable state and no call order to respect.
- * The former pieces R2.2.java, R2.3.java and R2.4.java are merged in below: style goes on at
- * 2911 to 3137, then come the nested classes dimen, drawable, id, integer, layout, menu and string.
+ * Below, style goes on at 2911 to 3137, then come the nested classes dimen, drawable, id,
+ * integer, layout, menu and string.
  */
 package com.velvara.meeting;
 
@@ -818,7 +818,7 @@ public final class R2 {
      */
     @StyleRes
     public static final int Base_Widget_AppCompat_ListMenuView = 2910;
-        // From R2.2.java: 2965 to 3137, then 2911 to 2964.
+        // 2965 to 3137, then 2911 to 2964.
         @StyleRes
         public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow = 2965;
         @StyleRes
@@ -1944,7 +1944,7 @@ public final class R2 {
         public static final int FixedBehind = 1388;
         @IdRes
         public static final int FixedFront = 1389;
-        // Ids the code binds with ButterKnife that no piece had: placeholders in the 1390 to 2107 gap.
+        // Ids the code binds with ButterKnife that had no value: placeholders in the 1390 to 2107 gap.
         @IdRes public static final int allPermits = 1390;
         @IdRes public static final int applausePermits = 1391;
         @IdRes public static final int back = 1392;

@@ -1,4 +1,4 @@
-/* Issue #8 as a user does it: the conversation list, a conversation, the message menu, the browsers from a message, calls, complaints. */
+/* The chat jobs as a user does them: the conversation list, a conversation, the message menu, the browsers from a message, calls, complaints. */
 package com.velvara.chat;
 
 import static com.velvara.chat.ContactsTest.*;

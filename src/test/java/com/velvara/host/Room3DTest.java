@@ -1,4 +1,4 @@
-// Tests of the 3D room (issue #12) driven as run-app.sh does: entering from Home, the picture, camera and video screens its engine opens.
+// Tests of the 3D room driven as run-app.sh does: entering from Home, the picture, camera and video screens its engine opens.
 package com.velvara.host;
 
 import static org.junit.Assert.assertEquals;
