@@ -750,15 +750,13 @@ public class ActivityPlayer
     public long GetBlockSize() {
         File path = Environment.getExternalStorageDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long blockSize = stat.getBlockSize(); //each block has how many bytes
-        return blockSize;
+        return stat.getBlockSize(); //each block has how many bytes
     }
 
     public long GetAvailableBlocks() {
         File path = Environment.getExternalStorageDirectory();
         StatFs stat = new StatFs(path.getPath());
-        long availableBlocks = stat.getAvailableBlocks();
-        return availableBlocks;
+        return stat.getAvailableBlocks();
     }
 
     /**
@@ -1025,8 +1023,7 @@ public class ActivityPlayer
      */
     protected String GetLanguage() {
         mtool = new Tool();
-        String str = mtool.GainLanguage();
-        return str;
+        return mtool.GainLanguage();
 
     }
 

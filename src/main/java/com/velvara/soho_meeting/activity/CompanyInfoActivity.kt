@@ -406,9 +406,9 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
         // appending media/File/UpLoad/License; for example, "/a/b/cache" becomes
         // "/a/b/media/File/UpLoad/License".
         val captureFilePath = FileUtils.getExternalCacheDir()
-        val threeDownPathIndex = captureFilePath.lastIndexOf("/") + 1
-        val threePath = captureFilePath.substring(0, threeDownPathIndex)
-        val sResultPath = threePath + "media" + File.separator + "File/UpLoad/License"
+        val parentEndIndex = captureFilePath.lastIndexOf("/") + 1
+        val cacheParentPath = captureFilePath.substring(0, parentEndIndex)
+        val sResultPath = cacheParentPath + "media" + File.separator + "File/UpLoad/License"
         val captureFile = File(sResultPath)
         // 判断该路径是否存在，不存在则创建
         if (!captureFile.exists())
