@@ -6,8 +6,9 @@
  * to it. isFinish is false while this screen is in front, which lets ChatFragment mark new
  * messages as read. ChatFragment shows its own title bar only in landscape, so this screen's bar
  * carries the name, the call icon (one-to-one; it runs the fragment's call button), the details
- * icon (/chat/groupInfo, type 1 for a group) and, while ChatFragment is in multi-select (10011
- * until 10012), a cancel text that posts 10013 to leave it.
+ * icon (/chat/groupInfo, type 1 for a group) and, while ChatFragment is in multi-select
+ * (EVENT_CHAT_SHOW_MORE_SEL until EVENT_CHAT_HIDE_MORE_SEL), a cancel text that posts
+ * EVENT_CHAT_HIDE_MORE_SEL_BOTTOM to leave it.
  */
 package com.velvara.chat.activity;
 

@@ -48,6 +48,7 @@ import com.velvara.common.utils.DialogUtils;
 import com.velvara.common.utils.LogUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.widget.MessageTipDialog;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.sqlite.DataBaseTool;
@@ -263,11 +264,12 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
 					mRefreshDialog = DialogUtils.showRefreshDialog(this, null);
 					NativeCaller.getInstance().sendEvent(CmdType.CMD_S_1063.CODE, mGroupInfoBean.getSGroupID());
 				} else if (mContactInfoBean != null) {
-					// Deletes local history with this contact and posts events 10020 and 10001 on
-					// EventBus so other listeners can react.
+					// Deletes local history with this contact and posts events
+					// EVENT_CHAT_EMPTY_MESSAGE and EVENT_REFRESH_MESSAGE on EventBus so other
+					// listeners can react.
 					DataBaseTool.deleteChatInfo(mContactInfoBean.getSUserID());
-					EventBus.getDefault().post(new MessageEvent(10020));
-					EventBus.getDefault().post(new MessageEvent(10001));
+					EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_CHAT_EMPTY_MESSAGE));
+					EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
 				}
 			});
 		} else if (view.getId() == R.id.complaint) {

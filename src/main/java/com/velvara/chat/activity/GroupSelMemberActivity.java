@@ -56,6 +56,7 @@ import com.velvara.common.utils.DialogUtils;
 import com.velvara.common.utils.LogUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.utils.ScreenUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.sqlite.DataBaseTool;
@@ -239,7 +240,7 @@ public class GroupSelMemberActivity extends BaseActivity implements BaseQuickAda
                     for (ContactInfoBean mContactInfoBean : contactList) {
                         if (mContactInfoBean.getSUserID().equals(userIdList.get(0))) {
                             DataBaseTool.saveSendMessage(mContactInfoBean.getSUserID());//更新最后消息时间
-                            EventBus.getDefault().post(new MessageEvent(10001));//socket初始化回话列表接口
+                            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));//socket初始化回话列表接口
                             ARouter.getInstance().build("/chat/with").withSerializable("contactInfoBean", mContactInfoBean).navigation();
                             finish();
                         }

@@ -47,6 +47,7 @@ import com.velvara.chat.constants.LetterComparator;
 import com.velvara.common.base.BaseActivity;
 import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.utils.CopyPropertiesUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.sqlite.DataBaseTool;
 import com.velvara.sqlite.entity.ContactInfoEntity;
 
@@ -306,15 +307,15 @@ public class LandSearchActivity extends BaseActivity implements TextWatcher, Tex
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // In return mode the tapped bean goes back as the "contactInfoBean" extra with RESULT_OK;
-        // otherwise it is posted to EventBus as a MessageEvent with code 10017. Either way the
-        // screen closes.
+        // otherwise it is posted to EventBus as a MessageEvent with code
+        // EVENT_CHAT_SEARCH_CONTACT. Either way the screen closes.
         if (isReturnResult) {
             Intent intent = new Intent();
             intent.putExtra("contactInfoBean", contactList.get(position));
             setResult(Activity.RESULT_OK, intent);
         } else {
             ContactInfoBean mContactInfoBean = mContactAdapter.getItem(position);
-            MessageEvent event = new MessageEvent(10017);
+            MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_SEARCH_CONTACT);
             event.setData(mContactInfoBean);
             EventBus.getDefault().post(event);
         }

@@ -69,6 +69,7 @@ import com.velvara.common.utils.CopyPropertiesUtils;
 import com.velvara.common.utils.DateTimeUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.utils.ScreenUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.sqlite.DataBaseTool;
@@ -474,7 +475,7 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
             } else {
                 //点击转发
                 saveAndSendMessage(mContactInfoBean, null);
-                EventBus.getDefault().post(new MessageEvent(10000));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -494,7 +495,7 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
             } else {
                 //点击转发
                 saveAndSendMessage(null, mChatMessageBean);
-                EventBus.getDefault().post(new MessageEvent(10000));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -691,7 +692,7 @@ public class LandToWhomActivity extends BaseActivity implements BaseQuickAdapter
         if (!isForwardSuccess) {
             showToastMessage(R.string.chat_forward_person_null);
         } else {
-            EventBus.getDefault().post(new MessageEvent(10000));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
             setResult(Activity.RESULT_OK);
             finish();
         }

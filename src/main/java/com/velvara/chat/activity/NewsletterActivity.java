@@ -3,14 +3,17 @@
  * open that contact's chat at once). The left pane shows the messages list
  * ("/chat/homeMessageFragment") or the contact book ("/chat/contactFragment") after the tab
  * (rb_message / rb_contact); the right pane hosts ChatFragment in landscape mode for the chosen
- * contact, or the empty layout. EventBus 10008 (ContactInfoBean) from the contact book, 10014
- * (ContactInfoBean) from a department pane and 10019 (ContactInfoBean) from the group panel open a
- * chat; 10009 (DepartmentBean) from the contact book or the organisation tree shows that
- * department's members (DepartmentFragment) on the right; 10029 puts the organisation tree
- * (OrganizeStructureFragment) over the contact book, kept hidden so that a contact picked in the
- * landscape search (10017) still reaches it, and 10030 brings it back. tv_badge shows the unread
- * total on the same events as the main screen. instance lets the floating call window
- * open the landscape call screen from here; isFinish is false while this screen is in front.
+ * contact, or the empty layout. EventBus EVENT_CHAT_OPEN_CONTACT_INFO (ContactInfoBean) from the
+ * contact book, EVENT_CHAT_DEPARTMENT_CONTACT_ITEM (ContactInfoBean) from a department pane and
+ * EVENT_CHAT_CONTACT_INFO_OPEN_CONTACT (ContactInfoBean) from the group panel open a chat;
+ * EVENT_CHAT_OPEN_DEPARTMENT_INFO (DepartmentBean) from the contact book or the organisation tree
+ * shows that department's members (DepartmentFragment) on the right;
+ * EVENT_CHAT_OPEN_STRUCTURE_CODE puts the organisation tree (OrganizeStructureFragment) over the
+ * contact book, kept hidden so that a contact picked in the landscape search
+ * (EVENT_CHAT_SEARCH_CONTACT) still reaches it, and EVENT_CHAT_CLOSE_STRUCTURE_CODE brings it
+ * back. tv_badge shows the unread total on the same events as the main screen. instance lets the
+ * floating call window open the landscape call screen from here; isFinish is false while this
+ * screen is in front.
  */
 package com.velvara.chat.activity;
 
@@ -145,25 +148,25 @@ public class NewsletterActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         int code = event.getCode();
-        if ((code == 10008 || code == 10014 || code == 10019) && event.getData() instanceof ContactInfoBean) {
+        if ((code == AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO || code == AppConstants.EVENT_CHAT_DEPARTMENT_CONTACT_ITEM || code == AppConstants.EVENT_CHAT_CONTACT_INFO_OPEN_CONTACT) && event.getData() instanceof ContactInfoBean) {
             openChat((ContactInfoBean) event.getData());
-        } else if (code == 10008 && event.getData() instanceof GroupInfoBean) {
+        } else if (code == AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO && event.getData() instanceof GroupInfoBean) {
             openChat((GroupInfoBean) event.getData());
-        } else if (code == 10009 && event.getData() instanceof DepartmentBean) {
+        } else if (code == AppConstants.EVENT_CHAT_OPEN_DEPARTMENT_INFO && event.getData() instanceof DepartmentBean) {
             openDepartment((DepartmentBean) event.getData());
-        } else if (code == 10029) {
+        } else if (code == AppConstants.EVENT_CHAT_OPEN_STRUCTURE_CODE) {
             //组织架构
             mOrganizeFragment = new OrganizeStructureFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (mLeftFragment != null) transaction.hide(mLeftFragment);
             transaction.add(R.id.fl_newsletter_left, mOrganizeFragment).commitAllowingStateLoss();
-        } else if (code == 10030 && mOrganizeFragment != null && mLeftFragment != null) {
+        } else if (code == AppConstants.EVENT_CHAT_CLOSE_STRUCTURE_CODE && mOrganizeFragment != null && mLeftFragment != null) {
             getSupportFragmentManager().beginTransaction()
                     .remove(mOrganizeFragment).show(mLeftFragment).commitAllowingStateLoss();
             mOrganizeFragment = null;
-        } else if (code == 10030) {
+        } else if (code == AppConstants.EVENT_CHAT_CLOSE_STRUCTURE_CODE) {
             showLeft(false);
-        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE || code == 10021 || code == 10023) {
+        } else if (code == AppConstants.EVENT_REFRESH_MESSAGE || code == AppConstants.EVENT_CHAT_GROUP_SYS_INFO_MESSAGE || code == AppConstants.EVENT_CHAT_CHECK_UN_READ_MESSAGE) {
             updateUnreadBadge();
         }
     }

@@ -65,6 +65,7 @@ import com.velvara.common.utils.CopyPropertiesUtils;
 import com.velvara.common.utils.DateTimeUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.utils.ScreenUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.sqlite.DataBaseTool;
@@ -459,7 +460,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 	/**
 	 * In multi-select mode a tap toggles the row, copies the state to the other tab and updates
 	 * the count. In single mode the tap forwards at once to that row, posts a MessageEvent with
-	 * code 10000, sets RESULT_OK and closes.
+	 * code EVENT_SEND_MESSAGE, sets RESULT_OK and closes.
 	 */
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -481,7 +482,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 			} else {
 				//不是多选，单个好友转发时
 				saveAndSendMessage(mContactInfoBean, null);
-				EventBus.getDefault().post(new MessageEvent(10000));
+				EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
 				setResult(Activity.RESULT_OK);
 				finish();
 			}
@@ -507,7 +508,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 			} else {
 				//单个好友转发聊天记录时
 				saveAndSendMessage(null, mChatMessageBean);
-				EventBus.getDefault().post(new MessageEvent(10000));
+				EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
 				setResult(Activity.RESULT_OK);
 				finish();
 			}
@@ -723,7 +724,7 @@ public class ToWhomActivity extends BaseActivity implements BaseQuickAdapter.OnI
 		if (!isForwardSuccess) {
 			showToastMessage(R.string.chat_forward_person_null);
 		} else {
-			EventBus.getDefault().post(new MessageEvent(10000));
+			EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
 			setResult(Activity.RESULT_OK);
 			finish();
 		}

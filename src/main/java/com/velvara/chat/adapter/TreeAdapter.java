@@ -27,6 +27,7 @@ import com.velvara.chat.TreeStateChangeListener;
 import com.velvara.chat.bean.DepartmentBean;
 import com.velvara.chat.bean.TreeItem;
 import com.velvara.common.bean.MessageEvent;
+import com.velvara.constants.AppConstants;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -134,10 +135,10 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.ViewHolder> im
                     mDepartmentBean.setSDeptName(treeItem.sDeptName);
                     mDepartmentBean.setSelected(false);
                     if (isLand){
-                        // Code 10009 carries the DepartmentBean to EventBus subscribers; the other
-                        // branch passes it to route /chat/contactDepartment under the key
-                        // departmentInfoBean.
-                        MessageEvent event = new MessageEvent(10009);
+                        // EVENT_CHAT_OPEN_DEPARTMENT_INFO carries the DepartmentBean to EventBus
+                        // subscribers; the other branch passes it to route
+                        // /chat/contactDepartment under the key departmentInfoBean.
+                        MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_DEPARTMENT_INFO);
                         event.setData(mDepartmentBean);
                         EventBus.getDefault().post(event);
                     }else {

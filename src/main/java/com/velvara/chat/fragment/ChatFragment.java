@@ -96,6 +96,7 @@ import com.velvara.common.utils.RxPermissionsUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.utils.ScreenUtils;
 import com.velvara.common.widget.MessageTipDialog;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.constants.DownOrUpType;
 import com.velvara.constants.FileType;
@@ -435,10 +436,10 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
             }
             // 设置已读
             boolean isReadMsg = DataBaseTool.setReadMessage(mContactInfoBean.getSUserID(), null);
-            // Opening the chat marks its messages read; event 10001 goes out only when the
-            // database call reports a change.
+            // Opening the chat marks its messages read; event EVENT_REFRESH_MESSAGE goes out only
+            // when the database call reports a change.
             if (isReadMsg) {
-                EventBus.getDefault().post(new MessageEvent(10001));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
             }
             initAdapter(false);
             scrollToBottom();
@@ -448,7 +449,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
             // 设置已读
             boolean isReadMsg = DataBaseTool.setReadMessage(null, mGroupInfoBean.getSGroupID());
             if (isReadMsg) {
-                EventBus.getDefault().post(new MessageEvent(10001));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
             }
             initAdapter(true);
             scrollToBottom();
@@ -666,14 +667,14 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
             hasMoreSelectOptions = true;
             PopupUtils.closePopWindow(msgMenuPopWindow);
             // Multi-select swaps the input bar for the forward/delete bar; landscape shows its own
-            // cancel text while portrait posts event 10011 instead, and the bar starts in its
-            // enabled look.
+            // cancel text while portrait posts event EVENT_CHAT_SHOW_MORE_SEL instead, and the bar
+            // starts in its enabled look.
             ll_options_bottom.setVisibility(View.VISIBLE);
             ll_bottom.setVisibility(View.GONE);
             if (isLandscape) {
                 tv_cancel_forward.setVisibility(View.VISIBLE);
             } else {
-                EventBus.getDefault().post(new MessageEvent(10011));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_CHAT_SHOW_MORE_SEL));
             }
             chatAdapter.hasShowMoreSelectOptions(hasMoreSelectOptions);
             showMoreOptionsView(true);
@@ -865,12 +866,12 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                 }
                 chatAdapter.notifyDataSetChanged();
             }
-        } else if (code == 10002) {
+        } else if (code == AppConstants.EVENT_CALL_FINISH) {
             // 发送消息到聊天列表
             ChatInfoBean mSendChatInfoBean = (ChatInfoBean) messageEvent.getData();
-            // Event 10002 carries a message this user sent to a contact elsewhere; it is added
-            // only to the matching conversation with the own avatar, and the chat is marked read
-            // again.
+            // Event EVENT_CALL_FINISH carries a message this user sent to a contact elsewhere; it
+            // is added only to the matching conversation with the own avatar, and the chat is
+            // marked read again.
             if (mContactInfoBean != null && mSendChatInfoBean.getsUserID().equals(mContactInfoBean.getSUserID())) {
                 mSendChatInfoBean.setsPicAdd(ownAvatar);
                 chatInfoList.add(mSendChatInfoBean);
@@ -879,14 +880,14 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                 // 设置已读
                 boolean isReadMsg = DataBaseTool.setReadMessage(mContactInfoBean.getSUserID(), null);
                 if (isReadMsg) {
-                    EventBus.getDefault().post(new MessageEvent(10001));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                 }
             }
-        } else if (code == 10013) {
+        } else if (code == AppConstants.EVENT_CHAT_HIDE_MORE_SEL_BOTTOM) {
             // 重置多选状态
             hasMoreSelectOptions = false;
-            // Resets multi-select like resetMoreSelectView, but without posting 10012 and without
-            // hiding tv_cancel_forward.
+            // Resets multi-select like resetMoreSelectView, but without posting
+            // EVENT_CHAT_HIDE_MORE_SEL and without hiding tv_cancel_forward.
             ll_options_bottom.setVisibility(View.GONE);
             ll_bottom.setVisibility(View.VISIBLE);
             chatAdapter.hasShowMoreSelectOptions(hasMoreSelectOptions);
@@ -899,7 +900,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
             } else if (mGroupInfoBean != null) {
                 showLandGroupTitle();
             }
-        } else if (code == 10020) {
+        } else if (code == AppConstants.EVENT_CHAT_EMPTY_MESSAGE) {
             // 清除当前聊天界面消息
             chatInfoList.clear();
             // Only the in-memory list is cleared; the adapter shares it, so the screen empties
@@ -926,7 +927,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     }
                 }
             }
-        } else if (code == 10021) {
+        } else if (code == AppConstants.EVENT_CHAT_GROUP_SYS_INFO_MESSAGE) {
             // 发送群消息添加到列表
             ChatInfoBean mGroupMsgChatInfoBean = (ChatInfoBean) messageEvent.getData();
             // Own group messages sent elsewhere are appended to the matching group; the read mark
@@ -942,7 +943,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                         // 设置已读
                         boolean isReadMsg = DataBaseTool.setReadMessage(null, mGroupInfoBean.getSGroupID());
                         if (isReadMsg) {
-                            EventBus.getDefault().post(new MessageEvent(10001));
+                            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                         }
                     }
                 } catch (Exception e) {
@@ -1025,12 +1026,13 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     }
                 }
             }
-        } else if (code == 10023) {
+        } else if (code == AppConstants.EVENT_CHAT_CHECK_UN_READ_MESSAGE) {
             // 设置消息已读
             try {
                 ChatInfoBean mSetChatInfoBean = (ChatInfoBean) messageEvent.getData();
-                // Event 10023 marks the matching contact or group read under the same host
-                // activity check as 10021; 10001 is posted only when something changed.
+                // Event EVENT_CHAT_CHECK_UN_READ_MESSAGE marks the matching contact or group read
+                // under the same host activity check as EVENT_CHAT_GROUP_SYS_INFO_MESSAGE;
+                // EVENT_REFRESH_MESSAGE is posted only when something changed.
                 if ((getActivity() instanceof ChatActivity && !ChatActivity.isFinish) ||
                         (getActivity() instanceof NewsletterActivity && !NewsletterActivity.isFinish)) {
                     boolean isReadMsg = false;
@@ -1040,7 +1042,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                         isReadMsg = DataBaseTool.setReadMessage(null, mGroupInfoBean.getSGroupID());
                     }
                     if (isReadMsg) {
-                        EventBus.getDefault().post(new MessageEvent(10001));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                     }
                 }
             } catch (Exception e) {
@@ -1399,9 +1401,9 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                             ChatInfoEntity mChatInfoEntity = CopyPropertiesUtils.modelA2B(mLastChatInfoBean, ChatInfoEntity.class);
                             if (mChatInfoEntity != null) {
                                 // The boolean tells the database whether the summary belongs to a
-                                // group; event 10000 is posted after the update.
+                                // group; event EVENT_SEND_MESSAGE is posted after the update.
                                 DataBaseTool.updateChatMessage(mChatInfoEntity, mGroupInfoBean != null);
-                                EventBus.getDefault().post(new MessageEvent(10000));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
                             }
                             chatAdapter.notifyDataSetChanged();
                         }
@@ -1458,14 +1460,14 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
     // 重置多选转发状态
     private void resetMoreSelectView() {
         // Leaves multi-select, restores the input bar, hides the landscape cancel text and posts
-        // event 10012; check marks stay as they are.
+        // event EVENT_CHAT_HIDE_MORE_SEL; check marks stay as they are.
         hasMoreSelectOptions = false;
         ll_options_bottom.setVisibility(View.GONE);
         ll_bottom.setVisibility(View.VISIBLE);
         if (isLandscape) {
             tv_cancel_forward.setVisibility(View.GONE);
         }
-        EventBus.getDefault().post(new MessageEvent(10012));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_CHAT_HIDE_MORE_SEL));
         chatAdapter.hasShowMoreSelectOptions(hasMoreSelectOptions);
     }
 
@@ -1794,7 +1796,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                 // passed through replaceSmileySpans; the returned row ID goes onto the bean so
                 // delete can find the row later.
                 long id = DataBaseTool.saveChatInfoEntity(mChatInfoEntity, false, SmileyParser.getInstance().replaceSmileySpans(mChatInfoEntity.getSMessage()));
-                EventBus.getDefault().post(new MessageEvent(10000));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
                 mChatInfoBean.setId(id);
                 chatInfoList.add(mChatInfoBean);
                 chatAdapter.notifyDataSetChanged();
@@ -1932,11 +1934,11 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
         ChatInfoEntity mChatInfoEntity = CopyPropertiesUtils.modelA2B(mChatInfoBean, ChatInfoEntity.class);
         if (mChatInfoEntity != null) {
             mChatInfoEntity.setTime(mDate.getTime());
-            // Saved with the send time in milliseconds, then event 10000 is posted and the row ID
-            // copied onto the bean; the adapter itself is refreshed later by asynSendFile's
+            // Saved with the send time in milliseconds, then event EVENT_SEND_MESSAGE is posted and
+            // the row ID copied onto the bean; the adapter itself is refreshed later by asynSendFile's
             // onNext.
             long id = DataBaseTool.saveChatInfoEntity(mChatInfoEntity, false);
-            EventBus.getDefault().post(new MessageEvent(10000));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SEND_MESSAGE));
             mChatInfoBean.setId(id);
             mHandler.post(() -> chatInfoList.add(mChatInfoBean));
         }
@@ -2005,7 +2007,8 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
     @Override
     public void onPause() {
         // A non-empty draft equal to the stored one returns early; a new one is saved to the
-        // database and to SPUtils under the conversation key, and 10001 is posted.
+        // database and to SPUtils under the conversation key, and EVENT_REFRESH_MESSAGE is
+        // posted.
         super.onPause();
         // 保存草稿
         try {
@@ -2017,12 +2020,12 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     String content = SmileyParser.getInstance().replaceSmileySpans(contentMessage);
                     DataBaseTool.saveMessageDraft(content, mContactInfoBean.getSUserID(), null);
                     SPUtils.put(mContactInfoBean.getSUserID(), contentMessage);
-                    EventBus.getDefault().post(new MessageEvent(10001));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                 } else if (SPUtils.contains(mContactInfoBean.getSUserID())) {
                     SPUtils.remove(mContactInfoBean.getSUserID());
                     // Clearing a stored draft rewrites the conversation summary from the last
                     // loaded message with no send time, or deletes the empty conversation row when
-                    // nothing is loaded; 10001 follows.
+                    // nothing is loaded; EVENT_REFRESH_MESSAGE follows.
                     if (chatInfoList.size() > 0) {
                         ChatInfoBean mChatInfoBean = chatInfoList.get(chatInfoList.size() - 1);
                         ChatInfoEntity mChatInfoEntity = CopyPropertiesUtils.modelA2B(mChatInfoBean, ChatInfoEntity.class);
@@ -2034,7 +2037,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     } else {
                         DataBaseTool.deleteMessageEmptyByUserId(mContactInfoBean.getSUserID(), null);
                     }
-                    EventBus.getDefault().post(new MessageEvent(10001));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                 }
             } else if (mGroupInfoBean != null) {
                 if (!TextUtils.isEmpty(contentMessage)) {
@@ -2044,7 +2047,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     String content = SmileyParser.getInstance().replaceSmileySpans(contentMessage);
                     DataBaseTool.saveMessageDraft(content, null, mGroupInfoBean.getSGroupID());
                     SPUtils.put(mGroupInfoBean.getSGroupID(), contentMessage);
-                    EventBus.getDefault().post(new MessageEvent(10001));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                 } else if (SPUtils.contains(mGroupInfoBean.getSGroupID())) {
                     SPUtils.remove(mGroupInfoBean.getSGroupID());
                     if (chatInfoList.size() > 0) {
@@ -2067,7 +2070,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     } else {
                         DataBaseTool.deleteMessageEmptyByUserId(null, mGroupInfoBean.getSGroupID());
                     }
-                    EventBus.getDefault().post(new MessageEvent(10001));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                 }
             }
         } catch (Exception e) {

@@ -52,6 +52,7 @@ import com.velvara.common.singleclick.SingleClick;
 import com.velvara.common.utils.CopyPropertiesUtils;
 import com.velvara.common.utils.FileUtils;
 import com.velvara.common.utils.SPUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.sqlite.DataBaseTool;
 import com.velvara.sqlite.entity.ContactInfoEntity;
@@ -190,7 +191,7 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                             mContactGroupAdapter.notifyDataSetChanged();
 
                             //通知选中该联系人
-                            MessageEvent event = new MessageEvent(10008);
+                            MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
                             event.setData(mItemContactInfoBean);
                             EventBus.getDefault().post(event);
                             break;
@@ -222,7 +223,7 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                     mContactInfoBean.setSelected(true);
                     mContactGroupAdapter.notifyDataSetChanged();
                     //通知选中该联系人
-                    MessageEvent event = new MessageEvent(10008);
+                    MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
                     event.setData(mContactInfoBean);
                     EventBus.getDefault().post(event);
                     break;
@@ -331,8 +332,9 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
             if (!isLandscape) {
                 startActivity(new Intent(getActivity(), OrganizeStructureActivity.class));
             } else {
-                // In landscape, event 10029 is posted instead of starting a new activity.
-                MessageEvent messageEvent = new MessageEvent(10029);
+                // In landscape, event EVENT_CHAT_OPEN_STRUCTURE_CODE is posted instead of starting
+                // a new activity.
+                MessageEvent messageEvent = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_STRUCTURE_CODE);
                 EventBus.getDefault().post(messageEvent);
             }
         }
@@ -545,10 +547,10 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
             // rows are rebuilt first, and contacts are then appended after them.
             refreshContactInfo();
             if (isLandscape) selectFirstItemContact(true);
-        }else if(code == 10014 || code == 10017){
-            // Events 10014 and 10017 only matter in landscape. They move the selection to the
-            // contact in the event data, matched by SUserID, and clear the selection on all
-            // departments and other contacts.
+        }else if(code == AppConstants.EVENT_CHAT_DEPARTMENT_CONTACT_ITEM || code == AppConstants.EVENT_CHAT_SEARCH_CONTACT){
+            // Events EVENT_CHAT_DEPARTMENT_CONTACT_ITEM and EVENT_CHAT_SEARCH_CONTACT only matter
+            // in landscape. They move the selection to the contact in the event data, matched by
+            // SUserID, and clear the selection on all departments and other contacts.
             if(isLandscape){
                 ContactInfoBean mContactInfoBean = (ContactInfoBean) event.getData();
                 int index = 0;
@@ -573,11 +575,12 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                 mContactGroupAdapter.notifyDataSetChanged();
                 rvContact.scrollToPosition(index);
 
-                // Only 10017 re-posts the selection as event 10008; 10014 just updates the
+                // Only EVENT_CHAT_SEARCH_CONTACT re-posts the selection as event
+                // EVENT_CHAT_OPEN_CONTACT_INFO; EVENT_CHAT_DEPARTMENT_CONTACT_ITEM just updates the
                 // highlight and scroll.
-                if(code == 10017){
+                if(code == AppConstants.EVENT_CHAT_SEARCH_CONTACT){
                     //通知选中该联系人
-                    MessageEvent messageEvent = new MessageEvent(10008);
+                    MessageEvent messageEvent = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
                     messageEvent.setData(mContactInfoBean);
                     EventBus.getDefault().post(messageEvent);
                 }
@@ -727,14 +730,14 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                     DepartmentBean mDepartmentBean = (DepartmentBean) mMultiItemEntity;
                     if(isLandscape){
                         // Tapping the already selected department returns early, so no duplicate
-                        // 10009 event is posted.
+                        // EVENT_CHAT_OPEN_DEPARTMENT_INFO event is posted.
                         if(mDepartmentBean.isSelected())return;
                         // Clears every department and contact selection first, so exactly one row
                         // is highlighted after the tap.
                         resetContactSelectState();
                         mDepartmentBean.setSelected(true);
                         mContactGroupAdapter.notifyDataSetChanged();
-                        MessageEvent event = new MessageEvent(10009);
+                        MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_DEPARTMENT_INFO);
                         event.setData(mDepartmentBean);
                         EventBus.getDefault().post(event);
                     }else{
@@ -754,7 +757,7 @@ public class ContactFragment extends BaseFragment implements BaseQuickAdapter.On
                         resetContactSelectState();
                         mContactInfoBean.setSelected(true);
                         mContactGroupAdapter.notifyDataSetChanged();
-                        MessageEvent event = new MessageEvent(10008);
+                        MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_OPEN_CONTACT_INFO);
                         event.setData(mContactInfoBean);
                         EventBus.getDefault().post(event);
                     }else{

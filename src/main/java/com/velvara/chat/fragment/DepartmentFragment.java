@@ -1,10 +1,11 @@
 /*
  * Landscape pane with the members of one department (route "/chat/departmentFragment", argument
  * "departmentInfoBean", a DepartmentBean). The landscape host shows it beside the contact book
- * when a department is picked there (EventBus 10009). tv_department_name shows the department
- * name; the list holds its contacts from the local database, headed by the search entry
- * ("/chat/landSearch" limited to this department). A tap posts EventBus 10014 with the contact,
- * which the contact book selects and the host opens. Online state (CMD_R_4020) is patched in
+ * when a department is picked there (EventBus EVENT_CHAT_OPEN_DEPARTMENT_INFO).
+ * tv_department_name shows the department name; the list holds its contacts from the local
+ * database, headed by the search entry ("/chat/landSearch" limited to this department). A tap
+ * posts EventBus EVENT_CHAT_DEPARTMENT_CONTACT_ITEM with the contact, which the contact book
+ * selects and the host opens. Online state (CMD_R_4020) is patched in
  * place; contact and department changes (CMD_R_4066, 4025, 4026, 4119) reload the list.
  */
 package com.velvara.chat.fragment;
@@ -38,6 +39,7 @@ import com.velvara.common.bean.MessageEvent;
 import com.velvara.common.singleclick.SingleClick;
 import com.velvara.common.utils.CopyPropertiesUtils;
 import com.velvara.common.utils.ScreenUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.sqlite.DataBaseTool;
 import com.velvara.sqlite.entity.ContactInfoEntity;
@@ -122,7 +124,7 @@ public class DepartmentFragment extends BaseFragment implements BaseQuickAdapter
         ContactInfoBean mContactInfoBean = mContactAdapter.getItem(position);
         if (mContactInfoBean != null) {
             //通知通讯录选中并打开该联系人
-            MessageEvent event = new MessageEvent(10014);
+            MessageEvent event = new MessageEvent(AppConstants.EVENT_CHAT_DEPARTMENT_CONTACT_ITEM);
             event.setData(mContactInfoBean);
             EventBus.getDefault().post(event);
         }

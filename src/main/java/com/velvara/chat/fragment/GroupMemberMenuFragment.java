@@ -50,6 +50,7 @@ import com.velvara.common.utils.DialogUtils;
 import com.velvara.common.utils.LogUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.widget.MessageTipDialog;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.sqlite.DataBaseTool;
@@ -241,8 +242,8 @@ public class GroupMemberMenuFragment extends BaseFragment implements BaseQuickAd
                         // In single mode the chat history is deleted locally at once and two
                         // EventBus codes announce it; nothing is sent to the native layer.
                         DataBaseTool.deleteChatInfo(mContactInfoBean.getSUserID());
-                        EventBus.getDefault().post(new MessageEvent(10020));
-                        EventBus.getDefault().post(new MessageEvent(10001));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_CHAT_EMPTY_MESSAGE));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE));
                     }
                 }
             });
@@ -288,7 +289,7 @@ public class GroupMemberMenuFragment extends BaseFragment implements BaseQuickAd
             } else {
                 // Real contacts are handed to other screens through EventBus rather than handled
                 // here.
-                MessageEvent mMessageEvent = new MessageEvent(10019);
+                MessageEvent mMessageEvent = new MessageEvent(AppConstants.EVENT_CHAT_CONTACT_INFO_OPEN_CONTACT);
                 mMessageEvent.setData(item);
                 EventBus.getDefault().post(mMessageEvent);
             }

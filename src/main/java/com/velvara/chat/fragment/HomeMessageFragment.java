@@ -3,11 +3,12 @@
  * and the left pane of the landscape newsletter ("isLandscape" argument). Rows come from the
  * stored conversations, with the group name or the contact's name, state and avatar copied on as
  * ToWhomActivity does, and are shown by MessageAdapter. The list is reloaded on resume and on the
- * events that change it: 10000 (a message forwarded), 10001 (conversations changed), 10021 and
- * 10023 (a message received). A tap opens the chat: /chat/with in portrait, 10008 with the contact
- * or the group in landscape. A row swiped sideways (MessageAdapter is a draggable/swipeable adapter) deletes
- * that conversation and its messages. The add icon starts a new group (/chat/groupSelMember), the
- * search row the search.
+ * events that change it: EVENT_SEND_MESSAGE (a message forwarded), EVENT_REFRESH_MESSAGE
+ * (conversations changed), EVENT_CHAT_GROUP_SYS_INFO_MESSAGE and EVENT_CHAT_CHECK_UN_READ_MESSAGE
+ * (a message received). A tap opens the chat: /chat/with in portrait, EVENT_CHAT_OPEN_CONTACT_INFO
+ * with the contact or the group in landscape. A row swiped sideways (MessageAdapter is a
+ * draggable/swipeable adapter) deletes that conversation and its messages. The add icon starts a
+ * new group (/chat/groupSelMember), the search row the search.
  */
 package com.velvara.chat.fragment;
 
@@ -131,7 +132,10 @@ public class HomeMessageFragment extends BaseFragment {
         }
     }
 
-    /** Deletes a swiped conversation with its messages; 10001 refreshes this list and the badges. */
+    /**
+     * Deletes a swiped conversation with its messages; EVENT_REFRESH_MESSAGE refreshes this list
+     * and the badges.
+     */
     private void deleteChat(ChatMessageBean bean) {
         if (!TextUtils.isEmpty(bean.getsGroupID())) {
             DataBaseTool.deleteChatMessageByGroupId(bean.getsGroupID());
@@ -177,7 +181,7 @@ public class HomeMessageFragment extends BaseFragment {
         super.onEvent(event);
         int code = event.getCode();
         if (code == AppConstants.EVENT_SEND_MESSAGE || code == AppConstants.EVENT_REFRESH_MESSAGE
-                || code == 10021 || code == 10023) {
+                || code == AppConstants.EVENT_CHAT_GROUP_SYS_INFO_MESSAGE || code == AppConstants.EVENT_CHAT_CHECK_UN_READ_MESSAGE) {
             loadMessages();
         }
     }

@@ -31,6 +31,7 @@ import com.velvara.chat.adapter.TreeAdapter;
 import com.velvara.chat.bean.TreeItem;
 import com.velvara.common.base.BaseFragment;
 import com.velvara.common.bean.MessageEvent;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 
@@ -103,7 +104,7 @@ public class OrganizeStructureFragment extends BaseFragment implements View.OnCl
         // Only the back icon registers this listener, so this check is the only path that posts
         // the event.
         if (v.getId() == R.id.organizeStructureBack) {
-            MessageEvent messageEvent = new MessageEvent(10030);
+            MessageEvent messageEvent = new MessageEvent(AppConstants.EVENT_CHAT_CLOSE_STRUCTURE_CODE);
             EventBus.getDefault().post(messageEvent);
 
         }

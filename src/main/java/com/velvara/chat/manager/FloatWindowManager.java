@@ -3,9 +3,10 @@
  * elapsed time, and opens the matching call screen when tapped. initFloatWindow builds the window
  * and subscribes this instance to EventBus. CMD_R_4005 events carry the call outcome: they stop
  * the ring tone, then either switch the label to the duration or show a closing tip and tear the
- * window down. Code 10004 events write text straight into the label. The window listener keeps the
- * show and finishing flags that onEvent, destroyWindow and the tap handler read. The setters for
- * the call bean, connected flag and duration feed the label and the screen opened on tap.
+ * window down. EVENT_REFRESH_VOICE_TIME events write text straight into the label. The window
+ * listener keeps the show and finishing flags that onEvent, destroyWindow and the tap handler
+ * read. The setters for the call bean, connected flag and duration feed the label and the screen
+ * opened on tap.
  */
 package com.velvara.chat.manager;
 
@@ -35,6 +36,7 @@ import com.velvara.common.utils.DateTimeUtils;
 import com.velvara.common.utils.LogUtils;
 import com.velvara.common.utils.SPUtils;
 import com.velvara.common.utils.ScreenUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.Activity.NativeActivityInstance;
 import com.yhao.floatwindow.FloatWindow;
@@ -309,7 +311,7 @@ public class FloatWindowManager {
                     }
                 }
             }
-        } else if (event.getCode() == 10004) {
+        } else if (event.getCode() == AppConstants.EVENT_REFRESH_VOICE_TIME) {
             if (tvVoiceWaitTime != null) {
                 tvVoiceWaitTime.setText(event.getData().toString());
             }

@@ -1,7 +1,7 @@
 /*
  * The EventBus event used across the app. code says what happened (a CmdType code of a native
- * reply, or an app code such as 10000 or 99999); data carries the optional payload, whose type
- * depends on the code, and is set after construction.
+ * reply, or an app code such as AppConstants.EVENT_SEND_MESSAGE or 99999); data carries the
+ * optional payload, whose type depends on the code, and is set after construction.
  */
 package com.velvara.common.bean;
 

@@ -45,6 +45,7 @@ import com.velvara.common.utils.KeyboardUtils
 import com.velvara.common.utils.RxPermissionsUtils
 import com.velvara.common.utils.SPUtils
 import com.velvara.common.widget.MettingPassDialog
+import com.velvara.constants.AppConstants
 import com.velvara.constants.CmdType
 import com.velvara.meeting.R
 import com.velvara.meeting.activity.ManagerActivity
@@ -207,8 +208,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             ARouter.getInstance().build("/setting/share").navigation()
         }
         requireView().findViewById<TextView>(R.id.titleTextView).setOnClickListener {
-            // Posts a MessageEvent with code 10037 for some other subscriber to handle.
-            EventBus.getDefault().post(MessageEvent(10037))
+            // Posts a MessageEvent with code HOME_ADD_METTING for some other subscriber to handle.
+            EventBus.getDefault().post(MessageEvent(AppConstants.HOME_ADD_METTING))
         }
         requireView().findViewById<ViewPager2>(R.id.roomViewPage).registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {

@@ -12,6 +12,7 @@ import com.velvara.common.bean.UserInfoBean
 import com.velvara.common.newbase.BaseActivity
 import com.velvara.common.utils.GlobalInstance
 import com.velvara.common.utils.SignUtils
+import com.velvara.constants.AppConstants
 import com.velvara.constants.CmdType
 import com.velvara.meeting3d.Activity.NativeActivityInstance
 import com.velvara.meeting3d.nativecaller.NativeCaller
@@ -94,13 +95,13 @@ class AccountLogoutConfirmActivity : BaseActivity() {
                 if (!voiceInterface.isHangUpVoice) {
                     voiceInterface.onEvent(
                         MessageEvent(
-                            10006
+                            AppConstants.EVENT_FINISH_VOICE
                         )
                     )
                 }
                 EventBus.getDefault().post(
                     MessageEvent(
-                        10006
+                        AppConstants.EVENT_FINISH_VOICE
                     )
                 )
                 NativeCaller.getInstance().sendEvent(CmdType.CMD_S_1014.CODE, "")

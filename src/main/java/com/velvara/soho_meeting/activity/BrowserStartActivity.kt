@@ -4,8 +4,8 @@
  * parameters and a channel-specific version command at once. Otherwise, the CYJ channel jumps into
  * NativeActivityInstance, and the YunLou channel asks for agreement consent on first launch before
  * NativeCaller is initialized. Replies arrive through EventBus: a CMD_R_3999 version reply either
- * shows an update prompt or goes to login, and code 10025 goes to login. The update screen is
- * opened for a result, and RESULT_OK resends the version command.
+ * shows an update prompt or goes to login, and code EVENT_CANCEL_UPDATE_VERSION_CODE goes to
+ * login. The update screen is opened for a result, and RESULT_OK resends the version command.
  */
 package com.velvara.soho_meeting.activity
 
@@ -24,6 +24,7 @@ import com.velvara.common.utils.DialogUtils
 import com.velvara.common.utils.FileUtils
 import com.velvara.common.utils.SPUtils
 import com.velvara.common.widget.MessageTipDialog
+import com.velvara.constants.AppConstants
 import com.velvara.constants.CmdType
 import com.velvara.meeting3d.Activity.NativeActivityInstance
 import com.velvara.meeting3d.nativecaller.NativeCaller
@@ -152,8 +153,8 @@ class BrowserStartActivity: BaseActivity(){
             } else {
                 jumpLogin()
             }
-        }else if(event.code==10025){
-            // 10025: continue to the login page
+        }else if(event.code==AppConstants.EVENT_CANCEL_UPDATE_VERSION_CODE){
+            // Update cancelled: continue to the login page
             jumpLogin()
         }
     }
@@ -171,9 +172,9 @@ class BrowserStartActivity: BaseActivity(){
 
     /**
      * Back and outside taps cannot dismiss the prompt. The left button reaches login indirectly by
-     * posting MessageEvent(10025), which onEvent handles. The right button opens the update screen
-     * for a result and passes the bean along. When isBIsCoerceUpDate is set, the builder is
-     * reduced to one button.
+     * posting MessageEvent(EVENT_CANCEL_UPDATE_VERSION_CODE), which onEvent handles. The right
+     * button opens the update screen for a result and passes the bean along. When
+     * isBIsCoerceUpDate is set, the builder is reduced to one button.
      */
     private fun showTipsDialog(mVersion3DBean: Version3DBean?) {
         val dialog: MessageTipDialog? = DialogUtils.showMessageTipsDialog(this)
@@ -183,7 +184,7 @@ class BrowserStartActivity: BaseActivity(){
                     .setRightButtonTextRes(R.string.dialog_version_update_tips_btn)
                     .setLeftBtnClickListener {
                         DialogUtils.closeDialog(dialog)
-                        EventBus.getDefault().post(MessageEvent(10025))
+                        EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_CANCEL_UPDATE_VERSION_CODE))
                     }
                     .setDialogCancelable(false)
                     .setDialogCanceledOnTouchOutside(false)

@@ -15,6 +15,7 @@ import com.velvara.common.utils.FileUtils
 import com.velvara.common.utils.SPUtils
 import com.velvara.common.utils.StorageCleanUtils
 import com.velvara.common.widget.MessageTipDialog
+import com.velvara.constants.AppConstants
 import com.velvara.soho_meeting.R
 import com.velvara.sqlite.DataBaseTool
 import java.util.Objects
@@ -123,9 +124,9 @@ class CacheActivity : BaseActivity() {
                 override fun onNext(b: Boolean?) {
                     if (b!!){
                         showToastMessage(R.string.toast_options_suc)
-                        // Only on full success is a MessageEvent with code 10001 posted to the
-                        // default EventBus.
-                        EventBus.getDefault().post(MessageEvent(10001))
+                        // Only on full success is a MessageEvent with code EVENT_REFRESH_MESSAGE
+                        // posted to the default EventBus.
+                        EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE))
                     }else {
                         showToastMessage(R.string.toast_options_failure)
                     }

@@ -32,6 +32,7 @@ import com.velvara.common.utils.GlideUtils
 import com.velvara.common.utils.GlobalInstance
 import com.velvara.common.utils.PopupUtils
 import com.velvara.common.utils.RxPermissionsUtils
+import com.velvara.constants.AppConstants
 import com.velvara.constants.CmdType
 import com.velvara.meeting3d.nativecaller.NativeCaller
 import com.velvara.soho_meeting.R
@@ -232,7 +233,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
         val intent = Intent()
         intent.type = "image/*"
         intent.action = Intent.ACTION_PICK
-        startActivityForResult(intent, 10038)
+        startActivityForResult(intent, AppConstants.REQUEST_ALBUM_CODE)
     }
 
     /**
@@ -252,7 +253,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(businessHolderFile))
                         }
-                        this@CompanyInfoActivity.startActivityForResult(intent, 10039)
+                        this@CompanyInfoActivity.startActivityForResult(intent, AppConstants.REQUEST_CAMERA_CODE)
                     }
 
                     override fun cancelPop() {
@@ -358,7 +359,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
         // A cancelled pick or capture returns another result code and changes nothing.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10038//如果是相册发的请求
+                AppConstants.REQUEST_ALBUM_CODE//如果是相册发的请求
                 -> {
                     if (data != null) {
                         // The decoded bitmap is only written to disk and then recycled; the image
@@ -375,7 +376,7 @@ class CompanyInfoActivity : BaseActivity(), View.OnClickListener {
                         }, 300)
                     }
                 }
-                10039//如果是相机发的请求
+                AppConstants.REQUEST_CAMERA_CODE//如果是相机发的请求
                 -> {
                     // The camera result carries no data, so success is judged only by whether the
                     // target file now exists.

@@ -3,9 +3,10 @@
  * and brought back with SINGLE_TOP by NativeCallBack when a 3D room is left. It hosts the four home
  * tabs in a pager: the meeting rooms (/meeting/homeFragment), recent messages
  * (/chat/homeMessageFragment), contacts (/chat/contactFragment) and MineFragment. It handles the
- * EventBus codes posted for it: 10037 opens AddMettingDialog and logs in with the account it gives,
- * 99999 (the stored exit-login flag) returns to /login/home, and 10001, 10021 and 10023 (a message
- * received) refresh the unread badge.
+ * EventBus codes posted for it: HOME_ADD_METTING opens AddMettingDialog and logs in with the
+ * account it gives, 99999 (the stored exit-login flag) returns to /login/home, and
+ * EVENT_REFRESH_MESSAGE, EVENT_CHAT_GROUP_SYS_INFO_MESSAGE and EVENT_CHAT_CHECK_UN_READ_MESSAGE (a
+ * message received) refresh the unread badge.
  */
 package com.velvara.soho_meeting.activity
 
@@ -112,7 +113,7 @@ class MainActivity : BaseActivity() {
     override fun onEvent(event: MessageEvent) {
         super.onEvent(event)
         when (event.code) {
-            AppConstants.EVENT_REFRESH_MESSAGE, 10021, 10023 -> updateUnreadBadge()
+            AppConstants.EVENT_REFRESH_MESSAGE, AppConstants.EVENT_CHAT_GROUP_SYS_INFO_MESSAGE, AppConstants.EVENT_CHAT_CHECK_UN_READ_MESSAGE -> updateUnreadBadge()
             AppConstants.HOME_ADD_METTING -> showAddMettingDialog()
             EVENT_EXIT_LOGIN -> exitLogin()
             CmdType.CMD_R_4001.CODE -> onAddMettingLoginResult(event.data.toString())
@@ -131,7 +132,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /** 10037 (HomeFragment's title): log in with another meeting account, as LoginAddMettingActivity does. */
+    /** HOME_ADD_METTING (HomeFragment's title): log in with another meeting account, as LoginAddMettingActivity does. */
     private fun showAddMettingDialog() {
         if (mAddMettingDialog != null) return
         val dialog = AddMettingDialog(this)

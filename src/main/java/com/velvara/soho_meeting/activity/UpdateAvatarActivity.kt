@@ -24,6 +24,7 @@ import com.velvara.common.utils.GlideUtils
 import com.velvara.common.utils.GlobalInstance
 import com.velvara.common.utils.RxPermissionsUtils
 import com.velvara.common.utils.SPUtils
+import com.velvara.constants.AppConstants
 import com.velvara.constants.CmdType
 import com.velvara.constants.RouterConstants
 import com.velvara.meeting.activity.ImageCropActivity
@@ -36,8 +37,6 @@ import java.io.File
 @Route(path = RouterConstants.SETTING_USER_UPDATE_AVATAR_PATH)
 class UpdateAvatarActivity : BaseActivity() {
     private val IMAGE_FILE_NAME = "avatar.png"
-    private val REQUEST_ALBUM = 10038
-    private val REQUEST_CAMERA = 10039
     private val AVATAR_CROP = 10040
     private var avatarFile: File? = null
 
@@ -58,7 +57,7 @@ class UpdateAvatarActivity : BaseActivity() {
         findViewById<View>(R.id.tv_select_photo).setOnClickListener {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
-            startActivityForResult(intent, REQUEST_ALBUM)
+            startActivityForResult(intent, AppConstants.REQUEST_ALBUM_CODE)
         }
         findViewById<View>(R.id.tv_take_photo).setOnClickListener {
             RxPermissionsUtils.getInstance().requestPermission(this, object : RxPermissionsUtils.OnDoCallback {
@@ -69,7 +68,7 @@ class UpdateAvatarActivity : BaseActivity() {
                         FileProvider.getUriForFile(this@UpdateAvatarActivity, application.packageName + ".provider", avatarFile!!)
                     else Uri.fromFile(avatarFile)
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                    startActivityForResult(intent, REQUEST_CAMERA)
+                    startActivityForResult(intent, AppConstants.REQUEST_CAMERA_CODE)
                 }
 
                 override fun cancelPop() {
@@ -86,12 +85,12 @@ class UpdateAvatarActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_ALBUM || requestCode == REQUEST_CAMERA)) {
-            val source = if (requestCode == REQUEST_ALBUM) data?.data else Uri.fromFile(avatarFile)
+        if (resultCode == Activity.RESULT_OK && (requestCode == AppConstants.REQUEST_ALBUM_CODE || requestCode == AppConstants.REQUEST_CAMERA_CODE)) {
+            val source = if (requestCode == AppConstants.REQUEST_ALBUM_CODE) data?.data else Uri.fromFile(avatarFile)
             if (source == null) return
             val intent = Intent(this, ImageCropActivity::class.java)
             intent.data = source
-            intent.putExtra("FromCamera", requestCode == REQUEST_CAMERA)
+            intent.putExtra("FromCamera", requestCode == AppConstants.REQUEST_CAMERA_CODE)
             intent.putExtra("mSourceWidth", 200)
             intent.putExtra("mSourceHeight", 200)
             intent.putExtra("outputPath", FileUtils.getImageDir(true))

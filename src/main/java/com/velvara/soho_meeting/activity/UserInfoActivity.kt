@@ -25,6 +25,7 @@ import com.velvara.common.utils.GlideUtils
 import com.velvara.common.utils.GlobalInstance
 import com.velvara.common.utils.PopupUtils
 import com.velvara.common.utils.SPUtils
+import com.velvara.constants.AppConstants
 import com.velvara.constants.CmdType
 import com.velvara.meeting3d.Activity.NativeActivityInstance
 import com.velvara.meeting3d.nativecaller.NativeCaller
@@ -96,10 +97,10 @@ class UserInfoActivity : BaseActivity() {
             // Hangs up only while a voice call is still active, before uploads are cancelled and
             // the logout broadcast is posted.
             if (!VoiceUtils.getVoiceUtils().isHangUpVoice) {    //仍在通话之中则挂断
-                VoiceUtils.getVoiceUtils().onEvent(MessageEvent(10006))
+                VoiceUtils.getVoiceUtils().onEvent(MessageEvent(AppConstants.EVENT_FINISH_VOICE))
             }
             UploadFileQueue.cancelAll()   //停止上传队列的文件上传
-            EventBus.getDefault().post(MessageEvent(10006))
+            EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_FINISH_VOICE))
 
             NativeCaller.getInstance().sendEvent(CmdType.CMD_S_1014.CODE, "")
             ARouter.getInstance().build("/login/home").navigation()

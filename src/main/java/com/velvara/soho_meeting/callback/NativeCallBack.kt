@@ -585,14 +585,15 @@ class NativeCallBack : Meeting3DEventListener {
                         MsgPromptSoundManager.playMsgSound(MyApplication.getApplication())
                     }
                     // The entity is saved with its text run through SmileyParser; the returned row
-                    // ID goes into the bean so the 10023 event refers to the stored row.
+                    // ID goes into the bean so the EVENT_CHAT_CHECK_UN_READ_MESSAGE event refers to
+                    // the stored row.
                     var id: Long =DataBaseTool.saveChatInfoEntity(
                             mChatInfoEntity,
                             SmileyParser.getInstance()
                                 .replaceSmileySpans(mChatInfoEntity.getSMessage())
                         )
                     mChatInfoBean.setId(id)
-                    val mChatInfoEvent = MessageEvent(10023)
+                    val mChatInfoEvent = MessageEvent(AppConstants.EVENT_CHAT_CHECK_UN_READ_MESSAGE)
                     mChatInfoEvent.data = mChatInfoBean
                     EventBus.getDefault().post(mChatInfoEvent)
                 }
@@ -793,14 +794,15 @@ class NativeCallBack : Meeting3DEventListener {
                 mMessageEvent.data = mRoomLockBean
             } else if (code.toInt() == CmdType.CMD_R_4028.CODE) {
                 // Message sent from the 3D room: only while the 3D activity is on top is it
-                // stored, event 10001 posted and the contact screen opened with that user ID.
+                // stored, event EVENT_REFRESH_MESSAGE posted and the contact screen opened with
+                // that user ID.
                 if (AppUtils.isActivityTop(
                         NativeActivityInstance::class.java,
                         MyApplication.getApplication()
                     )
                 ) {
                     DataBaseTool.saveSendMessage(resultData)
-                    EventBus.getDefault().post(MessageEvent(10001))
+                    EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE))
                     ARouter.getInstance().build("/chat/newsletter")
                         .withString("userId", resultData)
                         .navigation(NativeActivityInstance.instance as Activity, 0)
@@ -854,8 +856,9 @@ class NativeCallBack : Meeting3DEventListener {
                     mChatInfoEntity.setType(ChatType.SYSTEM.CODE)
                     DataBaseTool.saveGroupChatInfo(mChatInfoEntity)
                 }
-                // The new conversation row: the Messages list and the unread badges reload (10001).
-                EventBus.getDefault().post(MessageEvent(10001))
+                // The new conversation row: the Messages list and the unread badges reload
+                // (EVENT_REFRESH_MESSAGE).
+                EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE))
                 // The prompt sound plays only when someone other than the logged-in user created
                 // the group.
                 if (mGroupInfoBean.getSCreateID() != SPUtils.get("userId", "")) {
@@ -964,8 +967,8 @@ class NativeCallBack : Meeting3DEventListener {
                 mMessageEvent.data = mGroupNameBean
             } else if (code.toInt() == CmdType.CMD_R_4083.CODE) {
                 // A member left. For the logged-in user, the preference keyed by the group ID is
-                // removed, the group is exited locally and 10001 posted; for anyone else only that
-                // member row is deleted.
+                // removed, the group is exited locally and EVENT_REFRESH_MESSAGE posted; for anyone
+                // else only that member row is deleted.
                 val mGroupUserIdBean = gson.fromJson(resultData, GroupUserIdBean::class.java)
                 if (mGroupUserIdBean.getSUserID() == SPUtils.get("userId", "").toString()) {
                     // saveMessageTips sets no tip text while a preference keyed by the group ID
@@ -974,7 +977,7 @@ class NativeCallBack : Meeting3DEventListener {
                         SPUtils.remove(mGroupUserIdBean.getSGroupID())
                     }
                     DataBaseTool.exitGroup(mGroupUserIdBean.getSGroupID())
-                    EventBus.getDefault().post(MessageEvent(10001))
+                    EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE))
                 } else {
                     DataBaseTool.delGroupMember(
                         Arrays.asList(mGroupUserIdBean.getSUserID()),
@@ -1098,7 +1101,7 @@ class NativeCallBack : Meeting3DEventListener {
                         SmileyParser.getInstance().replaceSmileySpans(mChatInfoEntity.getSMessage())
                     )
                     mChatInfoBean.setId(id)
-                    val mChatInfoEvent = MessageEvent(10023)
+                    val mChatInfoEvent = MessageEvent(AppConstants.EVENT_CHAT_CHECK_UN_READ_MESSAGE)
                     mChatInfoEvent.data = mChatInfoBean
                     EventBus.getDefault().post(mChatInfoEvent)
                 }
@@ -1361,7 +1364,8 @@ class NativeCallBack : Meeting3DEventListener {
                 }
             } else if (code.toInt() == CmdType.CMD_R_4119.CODE) {
                 // Bulk removal: groups and their messages, then people and their messages, each
-                // only for a non-empty list; 10001 then refreshes the Messages list and the badges.
+                // only for a non-empty list; EVENT_REFRESH_MESSAGE then refreshes the Messages list
+                // and the badges.
                 val mDelGroupChatBean =
                     gson.fromJson(resultData, DelGroupChatBean::class.java)
                 if (mDelGroupChatBean.getTGroupList() != null && mDelGroupChatBean.getTGroupList().size > 0) {
@@ -1370,7 +1374,7 @@ class NativeCallBack : Meeting3DEventListener {
                 if (mDelGroupChatBean.getSCreateIdList() != null && mDelGroupChatBean.getSCreateIdList().size > 0) {
                     DataBaseTool.removePersonAndMessage(mDelGroupChatBean.getSCreateIdList())
                 }
-                EventBus.getDefault().post(MessageEvent(10001))
+                EventBus.getDefault().post(MessageEvent(AppConstants.EVENT_REFRESH_MESSAGE))
                 mMessageEvent.data = mDelGroupChatBean
             } else if (code.toInt() == CmdType.CMD_R_4121.CODE) {
                 //获取播放列表id
@@ -1884,7 +1888,8 @@ class NativeCallBack : Meeting3DEventListener {
     /**
      * Writes a group system tip for a member change or a rename. It reuses the group's chat
      * message row or makes a new one, stamps the current time, adds one unread and saves it; then
-     * it saves a system chat row with the HTML form of the tip and posts event 10021 with it.
+     * it saves a system chat row with the HTML form of the tip and posts event
+     * EVENT_CHAT_GROUP_SYS_INFO_MESSAGE with it.
      */
     private fun saveMessageTips(
         groupId: String?,
@@ -1971,14 +1976,14 @@ class NativeCallBack : Meeting3DEventListener {
             }
             mChatInfoEntity.setType(ChatType.SYSTEM.CODE)
             DataBaseTool.saveGroupChatInfo(mChatInfoEntity)
-            // The saved system row is copied back into a ChatInfoBean for the 10021 event; a
-            // failed copy skips the post.
+            // The saved system row is copied back into a ChatInfoBean for the
+            // EVENT_CHAT_GROUP_SYS_INFO_MESSAGE event; a failed copy skips the post.
             val mChatInfoBean = CopyPropertiesUtils.modelA2B(
                 mChatInfoEntity,
                 ChatInfoBean::class.java
             )
             if (mChatInfoBean != null) {
-                val mChatInfoEvent = MessageEvent(10021)
+                val mChatInfoEvent = MessageEvent(AppConstants.EVENT_CHAT_GROUP_SYS_INFO_MESSAGE)
                 mChatInfoEvent.data = mChatInfoBean
                 EventBus.getDefault().post(mChatInfoEvent)
             }
