@@ -29,6 +29,7 @@ import com.velvara.chat.constants.VoiceMsgType;
 import com.velvara.common.utils.DateTimeUtils;
 import com.velvara.common.utils.FileUtils;
 import com.velvara.common.utils.StorageCleanUtils;
+import com.velvara.constants.AppConstants;
 import com.velvara.constants.FileType;
 
 import java.io.File;
@@ -216,21 +217,21 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatInfoBean, BaseVie
                 helper.setVisible(R.id.iv_file_status, false)
                         .setGone(R.id.tv_pic_download_status, true);
                 // With a direction set, nTransferLength from 0 up to just below the file length
-                // shows a percentage, and -3 or -4 shows the failure icon, which becomes
-                // clickable; with no direction, -1 and -2 show the waiting-to-download and
-                // waiting-to-upload texts.
+                // shows a percentage, and DOWNLOAD_ERR or UPLOAD_ERR shows the failure icon, which
+                // becomes clickable; with no direction, DOWNLOAD_WAIT and UPLOAD_WAIT show the
+                // waiting-to-download and waiting-to-upload texts.
                 if (!TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() >= 0
                         && item.getnTransferLength() < item.getnFileLength()) {
                     helper.setText(R.id.tv_pic_download_status, getDownloadProgress(item));
-                } else if (!TextUtils.isEmpty(item.getsDownOrUp()) && (item.getnTransferLength() == -3 || item.getnTransferLength() == -4)) {
+                } else if (!TextUtils.isEmpty(item.getsDownOrUp()) && (item.getnTransferLength() == AppConstants.DOWNLOAD_ERR || item.getnTransferLength() == AppConstants.UPLOAD_ERR)) {
                     helper.setVisible(R.id.tv_pic_download_status, false)
                             .setVisible(R.id.iv_file_status, true)
                             .setGone(R.id.tv_file_status, true)
                             .addOnClickListener(R.id.iv_file_status)
                             .setImageResource(R.id.iv_file_status, R.mipmap.chat_file_fail);
-                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == -1) {
+                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == AppConstants.DOWNLOAD_WAIT) {
                     helper.setText(R.id.tv_pic_download_status, mContext.getString(R.string.chat_wait_download));
-                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == -2) {
+                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == AppConstants.UPLOAD_WAIT) {
                     helper.setText(R.id.tv_pic_download_status, mContext.getString(R.string.chat_wait_upload));
                 } else {
                     helper.setGone(R.id.tv_pic_download_status, false);
@@ -275,17 +276,17 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatInfoBean, BaseVie
                     helper.setVisible(R.id.tv_download_status, true)
                             .setText(R.id.tv_download_status, getDownloadProgress(item))
                             .setTextColor(R.id.tv_download_status, ContextCompat.getColor(mContext, R.color.color_blue_bg));
-                } else if (!TextUtils.isEmpty(item.getsDownOrUp()) && (item.getnTransferLength() == -3 || item.getnTransferLength() == -4)) {
+                } else if (!TextUtils.isEmpty(item.getsDownOrUp()) && (item.getnTransferLength() == AppConstants.DOWNLOAD_ERR || item.getnTransferLength() == AppConstants.UPLOAD_ERR)) {
                     helper.setVisible(R.id.tv_download_status, false)
                             .setVisible(R.id.iv_file_status, true)
                             .setGone(R.id.tv_file_status, true)
                             .addOnClickListener(R.id.iv_file_status)
                             .setImageResource(R.id.iv_file_status, R.mipmap.chat_file_fail);
-                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == -1) {
+                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == AppConstants.DOWNLOAD_WAIT) {
                     helper.setVisible(R.id.tv_download_status, true)
                             .setText(R.id.tv_download_status, mContext.getString(R.string.chat_wait_download))
                             .setTextColor(R.id.tv_download_status, ContextCompat.getColor(mContext, R.color.color_blue_bg));
-                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == -2) {
+                } else if (TextUtils.isEmpty(item.getsDownOrUp()) && item.getnTransferLength() == AppConstants.UPLOAD_WAIT) {
                     helper.setVisible(R.id.tv_download_status, true)
                             .setText(R.id.tv_download_status, mContext.getString(R.string.chat_wait_upload))
                             .setTextColor(R.id.tv_download_status, ContextCompat.getColor(mContext, R.color.color_blue_bg));

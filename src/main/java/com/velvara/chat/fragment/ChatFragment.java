@@ -853,14 +853,14 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                         mChatInfoBean.setsDownLoadFliePath(fileSuccessBean.getsDownLoadPath());
                     }
                     mChatInfoBean.setnFlag(fileSuccessBean.isnFlag());
-                    // A failed transfer marks FRIEND messages with -3 and all others with -4;
-                    // onItemChildClick checks these values with the transfer direction to offer a
-                    // re-download or a re-upload.
+                    // A failed transfer marks FRIEND messages with DOWNLOAD_ERR and all others with
+                    // UPLOAD_ERR; onItemChildClick checks these values with the transfer direction
+                    // to offer a re-download or a re-upload.
                     if (!fileSuccessBean.isnFlag()) {
                         if (mChatInfoBean.getType() == ChatType.FRIEND.CODE) {
-                            mChatInfoBean.setnTransferLength(-3);
+                            mChatInfoBean.setnTransferLength(AppConstants.DOWNLOAD_ERR);
                         } else {
-                            mChatInfoBean.setnTransferLength(-4);
+                            mChatInfoBean.setnTransferLength(AppConstants.UPLOAD_ERR);
                         }
                     }
                 }
@@ -1092,9 +1092,9 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
      * 文件不存在提示
      */
     private void showTipsDialog(ChatInfoBean chatInfoBean, String filePath) {
-        // The re-download button restarts a FRIEND transfer from scratch with -1 and the
-        // not-transferred flag through receiveFile; for own messages it copies the original source
-        // file back to the expected local path.
+        // The re-download button restarts a FRIEND transfer from scratch with DOWNLOAD_WAIT and
+        // the not-transferred flag through receiveFile; for own messages it copies the original
+        // source file back to the expected local path.
         MessageTipDialog mTipsDialog = DialogUtils.showMessageTipsDialog(getActivity());
         if (mTipsDialog != null) {
             mTipsDialog.getResourceBuilder()
@@ -1104,7 +1104,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                     .setRightBtnClickListener(() -> {
                         DialogUtils.closeDialog(mTipsDialog);
                         if (chatInfoBean.getType() == ChatType.FRIEND.CODE) {
-                            chatInfoBean.setnTransferLength(-1);
+                            chatInfoBean.setnTransferLength(AppConstants.DOWNLOAD_WAIT);
                             chatInfoBean.setnFlag(false);
                             chatAdapter.notifyDataSetChanged();
                             receiveFile(chatInfoBean);
@@ -1550,25 +1550,25 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                         }
                     } else {
                         // An unfinished file with transfer length 0 and no direction has not
-                        // started yet, so a tap sets -1 and asks native code for it; files already
-                        // moving are left alone.
+                        // started yet, so a tap sets DOWNLOAD_WAIT and asks native code for it;
+                        // files already moving are left alone.
                         if (mChatInfoBean.getnTransferLength() == 0 && TextUtils.isEmpty(mChatInfoBean.getsDownOrUp())) {//等于0表示不是上传或下载的文件
-                            mChatInfoBean.setnTransferLength(-1);
+                            mChatInfoBean.setnTransferLength(AppConstants.DOWNLOAD_WAIT);
                             chatAdapter.notifyDataSetChanged();
                             receiveFile(mChatInfoBean);
                         }
                     }
                 } else if (view.getId() == R.id.iv_file_status) {
-                    // -3 with a download direction is restarted as a download with -1 and the
-                    // direction cleared; -4 with an upload direction is resent with -2, after
-                    // checking that the local copy still exists.
-                    if (mChatInfoBean.getnTransferLength() == -3 && DownOrUpType.TYPE_DOWN_LOAD.TYPE.equals(mChatInfoBean.getsDownOrUp())) {
+                    // DOWNLOAD_ERR with a download direction is restarted as a download with
+                    // DOWNLOAD_WAIT and the direction cleared; UPLOAD_ERR with an upload direction
+                    // is resent with UPLOAD_WAIT, after checking that the local copy still exists.
+                    if (mChatInfoBean.getnTransferLength() == AppConstants.DOWNLOAD_ERR && DownOrUpType.TYPE_DOWN_LOAD.TYPE.equals(mChatInfoBean.getsDownOrUp())) {
                         // 重新下载
-                        mChatInfoBean.setnTransferLength(-1);
+                        mChatInfoBean.setnTransferLength(AppConstants.DOWNLOAD_WAIT);
                         mChatInfoBean.setsDownOrUp(null);
                         chatAdapter.notifyDataSetChanged();
                         receiveFile(mChatInfoBean);
-                    } else if (mChatInfoBean.getnTransferLength() == -4 && DownOrUpType.TYPE_UP_LOAD.TYPE.equals(mChatInfoBean.getsDownOrUp())) {
+                    } else if (mChatInfoBean.getnTransferLength() == AppConstants.UPLOAD_ERR && DownOrUpType.TYPE_UP_LOAD.TYPE.equals(mChatInfoBean.getsDownOrUp())) {
                         // 重新上传
                         String filePath = getLocalFilePath(mChatInfoBean.getsLocalPath());
                         File file = new File(filePath);
@@ -1576,7 +1576,7 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
                             showToastMessage(R.string.chat_file_upload_damage);
                             return;
                         }
-                        mChatInfoBean.setnTransferLength(-2);
+                        mChatInfoBean.setnTransferLength(AppConstants.UPLOAD_WAIT);
                         mChatInfoBean.setsDownOrUp(null);
                         chatAdapter.notifyDataSetChanged();
                         // Resends only the relative path and metadata; the local copy stays where
@@ -1921,9 +1921,9 @@ public class ChatFragment extends BaseFragment implements TextView.OnEditorActio
         mChatInfoBean.setsFileName(fileName);
         mChatInfoBean.setsPostfix(postfix);
         mChatInfoBean.setsLocalPath(localPath);
-        // -2 is the value set for an upload in progress; a failure event later changes it to -4,
-        // and the retry sets -2 again.
-        mChatInfoBean.setnTransferLength(-2);
+        // UPLOAD_WAIT is the value set for an upload in progress; a failure event later changes it
+        // to UPLOAD_ERR, and the retry sets UPLOAD_WAIT again.
+        mChatInfoBean.setnTransferLength(AppConstants.UPLOAD_WAIT);
         mChatInfoBean.setnFileLength(fileLength);
         // The original source path is kept here so reCopyFile can restore the local copy from it.
         mChatInfoBean.setsDownLoadFliePath(filePath);

@@ -616,25 +616,26 @@ class NativeCallBack : Meeting3DEventListener {
                             mChatInfoEntity.setNTransferLength(mChatInfoBean.getnTransferLength())
                         } else if (code.toInt() == CmdType.CMD_R_4036.CODE || code.toInt() == CmdType.CMD_R_4088.CODE) {
                             // Upload result codes store the local path (when the report has one)
-                            // and the flag; a false flag sets the transfer length to -4, as
-                            // ChatFragment marks a failed upload for its re-upload.
+                            // and the flag; a false flag sets the transfer length to UPLOAD_ERR,
+                            // as ChatFragment marks a failed upload for its re-upload.
                             if (!TextUtils.isEmpty(mChatInfoBean.getsLocalPath())) {
                                 mChatInfoEntity.setSLocalPath(mChatInfoBean.getsLocalPath())
                             }
                             mChatInfoEntity.setNFlag(mChatInfoBean.isnFlag())
                             if (!mChatInfoBean.isnFlag()) {
-                                mChatInfoEntity.setNTransferLength(-4)
+                                mChatInfoEntity.setNTransferLength(AppConstants.UPLOAD_ERR)
                             }
                         } else if (code.toInt() == CmdType.CMD_R_4034.CODE || code.toInt() == CmdType.CMD_R_4086.CODE) {
                             // Download result codes store the flag and the download path (when
-                            // the report has one); a false flag sets the transfer length to -3, as
-                            // ChatFragment marks a failed download for its re-download.
+                            // the report has one); a false flag sets the transfer length to
+                            // DOWNLOAD_ERR, as ChatFragment marks a failed download for its
+                            // re-download.
                             mChatInfoEntity.setNFlag(mChatInfoBean.isnFlag())
                             if (!TextUtils.isEmpty(mChatInfoBean.getsDownLoadPath())) {
                                 mChatInfoEntity.setSDownLoadFliePath(mChatInfoBean.getsDownLoadPath())
                             }
                             if (!mChatInfoBean.isnFlag()) {
-                                mChatInfoEntity.setNTransferLength(-3)
+                                mChatInfoEntity.setNTransferLength(AppConstants.DOWNLOAD_ERR)
                             }
                         }
                         DataBaseTool.updateChatInfoEntity(mChatInfoEntity)
