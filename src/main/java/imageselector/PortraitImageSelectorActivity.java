@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import imageselector.constant.Constants;
+
 public class PortraitImageSelectorActivity extends ImageSelectorActivity{
 
     /**
@@ -18,10 +20,10 @@ public class PortraitImageSelectorActivity extends ImageSelectorActivity{
     public static void openActivity(Activity activity, int requestCode, boolean single, int maxSelectCount, boolean is3DScenes, boolean isTakePhoto) {
 
         Intent intent = new Intent(activity, PortraitImageSelectorActivity.class);
-        intent.putExtra("max_select_count", maxSelectCount);
-        intent.putExtra("is_single", single);
-        intent.putExtra("is3DScenes", is3DScenes);
-        intent.putExtra("isTakePhoto", isTakePhoto);
+        intent.putExtra(Constants.MAX_SELECT_COUNT, maxSelectCount);
+        intent.putExtra(Constants.IS_SINGLE, single);
+        intent.putExtra(Constants.IS_3D_SCENES, is3DScenes);
+        intent.putExtra(Constants.IS_TAKE_PHOTO, isTakePhoto);
         activity.startActivityForResult(intent, requestCode);
     }
 

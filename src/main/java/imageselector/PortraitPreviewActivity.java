@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import imageselector.constant.Constants;
 import imageselector.entry.Image;
 
 import java.util.ArrayList;
@@ -21,12 +22,12 @@ public class PortraitPreviewActivity extends PreviewActivity {
         tempImages = images;
         tempSelectImages = selects;
         Intent intent = new Intent(activity, PortraitPreviewActivity.class);
-        intent.putExtra("max_select_count", maxSelectCount);
-        intent.putExtra("is_single", single);
-        intent.putExtra("position", position);
-        intent.putExtra("is3DScenes", is3DScenes);
-        // The fixed request code 18 identifies this result in the caller.
-        activity.startActivityForResult(intent, 18);
+        intent.putExtra(Constants.MAX_SELECT_COUNT, maxSelectCount);
+        intent.putExtra(Constants.IS_SINGLE, single);
+        intent.putExtra(Constants.POSITION, position);
+        intent.putExtra(Constants.IS_3D_SCENES, is3DScenes);
+        // The fixed request code Constants.RESULT_CODE identifies this result in the caller.
+        activity.startActivityForResult(intent, Constants.RESULT_CODE);
     }
 
     @Override

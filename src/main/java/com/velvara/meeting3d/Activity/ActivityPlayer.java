@@ -51,6 +51,7 @@ import androidx.annotation.NonNull;
 
 import com.velvara.MyAudioManager;
 import com.velvara.common.utils.FileUtils;
+import com.velvara.constants.CmdType;
 import com.velvara.meeting3d.iclip.CameraPreviewActivity;
 import com.velvara.meeting3d.nativecaller.NativeCaller;
 import com.velvara.meeting3d.tool.BatteryReceiver;
@@ -319,13 +320,13 @@ public class ActivityPlayer
         // Starts the native loop bound to this view before any event is sent.
         nativeCaller.init3dLoop(this);
         // Sends the first event, with an empty parameter, before the JSON info.
-        NativeCaller.getInstance().sendEvent(265, "");
+        NativeCaller.getInstance().sendEvent(CmdType.CMD_S_265.CODE, "");
         try {
             Log.e(TAG, "info : " + info);
             // The info text is parsed and then sent again as JSONObject.toString; invalid JSON
             // skips this second event.
             JSONObject jsonObject = new JSONObject(info);
-            NativeCaller.getInstance().sendEvent(1003, "" + jsonObject);
+            NativeCaller.getInstance().sendEvent(CmdType.CMD_S_1003.CODE, "" + jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,9 +4,9 @@
  * instance field. Almost every public method checks mPlayer for null and then hands the call to
  * the ActivityPlayer method of the same name, so calls made before onCreate finishes or after
  * onDestroy are dropped. A later intent carrying "info" is accepted only while isExitMeet is true;
- * it is posted to mHandler, which sends the info to NativeCaller as event 1003 half a second
- * later. A receiver for system-dialog broadcasts sets AppConstants.isPauseLive when the home key,
- * recent apps or screen lock is reported.
+ * it is posted to mHandler, which sends the info to NativeCaller as event CMD_S_1003 half a
+ * second later. A receiver for system-dialog broadcasts sets AppConstants.isPauseLive when the home
+ * key, recent apps or screen lock is reported.
  */
 package com.velvara.meeting3d.Activity;
 
@@ -47,14 +47,14 @@ public class NativeActivityInstance extends NativeActivity {
     public static NativeActivityInstance instance = null;
     /**
      * Handles the delayed message posted by onNewIntent, where msg.obj is the raw info string. The
-     * string is parsed as JSON and serialized again before it is sent as event 1003, so text that
-     * is not valid JSON throws, is caught and printed, and neither event 1003 nor the Android 9
-     * event is sent. Returning false lets the Handler's own handleMessage run as well.
+     * string is parsed as JSON and serialized again before it is sent as event CMD_S_1003, so text
+     * that is not valid JSON throws, is caught and printed, and neither event CMD_S_1003 nor the
+     * Android 9 event is sent. Returning false lets the Handler's own handleMessage run as well.
      */
     private Handler mHandler = new Handler(msg -> {
         try {
             Log.e("twOneApplication", "info : " + msg.obj.toString());
-            NativeCaller.getInstance().sendEvent(1003, "" + new JSONObject(msg.obj.toString()));
+            NativeCaller.getInstance().sendEvent(CmdType.CMD_S_1003.CODE, "" + new JSONObject(msg.obj.toString()));
             sendMobileVersion();
 
         } catch (Exception e) {
@@ -349,7 +349,7 @@ public class NativeActivityInstance extends NativeActivity {
     /**
      * setIntent makes later getIntent calls see this intent's extras. Only the first "info" after
      * isExitMeet turns true is taken. For example, two intents arriving after toback yield one
-     * event 1003 sent about 500 ms after the first intent, and the second intent's info is
+     * event CMD_S_1003 sent about 500 ms after the first intent, and the second intent's info is
      * ignored.
      */
     protected void onNewIntent(Intent intent) {

@@ -7,6 +7,7 @@ package com.velvara.soho_meeting.callback
 
 import android.graphics.ImageFormat
 
+import com.velvara.constants.AppConstants
 import com.velvara.meeting3d.Activity.NativeActivityInstance
 import com.velvara.soho_meeting.manager.LivePushManager
 
@@ -14,7 +15,7 @@ internal class StartLiveRunnable(private val livePushUrl: String) : Runnable{
 
     override fun run() {
         if(NativeActivityInstance.instance != null) {
-            NativeActivityInstance.instance.OpenAppCamera(ImageFormat.NV21, 1280, 720)
+            NativeActivityInstance.instance.OpenAppCamera(ImageFormat.NV21, AppConstants.CAMERA_WIDTH, AppConstants.CAMERA_HEIGHT)
         }
 
         // The config is changed before setConfig, and the listener is attached before startPusher,
