@@ -1714,7 +1714,7 @@ class NativeCallBack : Meeting3DEventListener {
         try {
             var currentActivity = MyApplication.currentActivity()
             if (NativeActivityInstance.instance.hasCurrentActivity) {
-                currentActivity = NativeActivityInstance.instance as Activity
+                currentActivity = NativeActivityInstance.instance
             }
             val mRefuseLiveDialog =
                 DialogUtils.showMessageTipsDialog(currentActivity)
@@ -1744,7 +1744,7 @@ class NativeCallBack : Meeting3DEventListener {
         try {
             var currentActivity = MyApplication.currentActivity()
             if (NativeActivityInstance.instance.hasCurrentActivity) {
-                currentActivity = NativeActivityInstance.instance as Activity
+                currentActivity = NativeActivityInstance.instance
             }
             val mDialog =
                 DialogUtils.showMettingPassDialog(currentActivity)
