@@ -494,6 +494,10 @@ public class ContactsTest {
         query.setText("a");
         waitFor(() -> names(results).size() == 3);
         assertEquals(Arrays.asList("Alice", "安妮", "Carol"), names(results));
+        View alice = row(results, "Alice");
+        query.setText("al");
+        alice.performClick(); // a row of the old results, tapped before the new ones come
+        waitFor(() -> names(results).equals(Arrays.asList("Alice")));
         query.setText("");
         assertEquals(Collections.emptyList(), names(results));
 
