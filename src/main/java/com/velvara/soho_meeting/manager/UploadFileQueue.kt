@@ -381,11 +381,9 @@ object UploadFileQueue {
                                     CmdType.CMD_S_2241.CODE,
                                     Gson().toJson(fileConvertBean)
                                 )
-                                // Clearing the flag and calling uploadFile here starts the next
-                                // file. If data is null or the request fails, the queue also
-                                // moves on.
-                                isUploading = false
-                                uploadFile()
+                                // uploadNext starts the next file. If data is null or the request
+                                // fails, the queue also moves on.
+                                uploadNext()
                             }else{
                                 uploadNext()
                             }
