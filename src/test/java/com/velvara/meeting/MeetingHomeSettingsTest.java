@@ -20,9 +20,11 @@ import com.velvara.meeting.activity.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHomeSettingsTest {
@@ -148,6 +150,18 @@ public class MeetingHomeSettingsTest {
         assertTrue(sent().contains("2223:m1"));
         post(CmdType.CMD_R_4233.CODE, GUESTS + "]}");
         assertEquals(1, ((RecyclerView) preview.findViewById(R.id.imageRecycle)).getAdapter().getItemCount());
+
+        // The screen turned: the seats tab that the system rebuilds still asks for its meeting's seats.
+        ActivityController<ManagerSettingInfoActivity> turned =
+                Robolectric.buildActivity(ManagerSettingInfoActivity.class, settings.getIntent()).setup();
+        turned.get().findViewById(R.id.seatsSetting).performClick();
+        idle();
+        sent();
+        turned.recreate();
+        idle();
+        List<String> sends = sent();
+        assertTrue(sends.contains("2223:m1"));
+        assertFalse(sends.contains("2223:"));
     }
 
     /** Gives the gallery's answer to the upload screen and returns the crop request it makes. */

@@ -36,10 +36,17 @@ import com.velvara.meeting3d.nativecaller.NativeCaller
 import com.velvara.sqlite.DataBaseTool
 
 /**
- * mettingId is sent as the 2219 payload and passed to UploadAuthInfoActivity; it is not read from
- * arguments, so it only exists if the caller builds the fragment with this constructor.
+ * mettingId is sent as the 2219 payload and passed to UploadAuthInfoActivity.
  */
-class AuthFourmFragment(val mettingId: String) : BaseFragment() {
+class AuthFourmFragment() : BaseFragment() {
+    // Kept in the arguments, so the fragment that the system rebuilds with no arguments on a turn
+    // or a restore has it too.
+    val mettingId: String get() = requireArguments().getString("mettingId", "")
+
+    constructor(mettingId: String) : this() {
+        arguments = Bundle().apply { putString("mettingId", mettingId) }
+    }
+
     /**
      * Last parsed 4223 reply; null until the first one arrives, and replaced on every later one.
      */

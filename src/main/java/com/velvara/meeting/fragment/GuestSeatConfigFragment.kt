@@ -35,7 +35,14 @@ import com.velvara.meeting3d.nativecaller.NativeCaller
 
 import kotlinx.android.synthetic.main.fragment_seat_config.*
 
-class GuestSeatConfigFragment(val mettingId: String): BaseFragment() {
+class GuestSeatConfigFragment(): BaseFragment() {
+    // Kept in the arguments, so the fragment that the system rebuilds with no arguments on a turn
+    // or a restore has it too.
+    val mettingId: String get() = requireArguments().getString("mettingId", "")
+
+    constructor(mettingId: String) : this() {
+        arguments = Bundle().apply { putString("mettingId", mettingId) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -38,7 +38,15 @@ import com.velvara.meeting3d.nativecaller.NativeCaller
 
 import kotlinx.android.synthetic.main.fragment_guset_setting.*
 
-class GuestSettingFragment(val mettingId: String) : BaseFragment() {
+class GuestSettingFragment() : BaseFragment() {
+    // Kept in the arguments, so the fragment that the system rebuilds with no arguments on a turn
+    // or a restore has it too.
+    val mettingId: String get() = requireArguments().getString("mettingId", "")
+
+    constructor(mettingId: String) : this() {
+        arguments = Bundle().apply { putString("mettingId", mettingId) }
+    }
+
     // Same list instance the adapter renders. The click positions from the adapter index into it,
     // and only the CMD_R_4233 branch of onEvent changes its contents.
     val data = mutableListOf<GuestInfoBean>()
