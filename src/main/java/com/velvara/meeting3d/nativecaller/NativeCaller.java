@@ -393,7 +393,7 @@ public class NativeCaller {
 
     public void StopLoadingDialog() {
         if (activityPlayer == null) return;
-        activityPlayer.ShowLoadingDialog();
+        activityPlayer.StopLoadingDialog();
     }
 
     /* 启动升级 */
