@@ -212,9 +212,8 @@ public class RaisedHandsActivity extends BaseActivity implements BaseQuickAdapte
         {
           RoomContactInfoBean mContactInfoBean = CopyPropertiesUtils.modelA2B(mContactInfoEntity, RoomContactInfoBean.class);
           mContactInfoBean.setLetters(Pinyin.toPinyin(mContactInfoBean.getsName().trim(), ""));
-          // matches tests the whole string, so the letters survive only when the pinyin of the
-          // name is exactly one uppercase letter; any other result, such as "LI", becomes "#" and
-          // sorts last.
+          // setLetters keeps the whole pinyin as the sort key and its first letter as letters, so
+          // only a name whose pinyin starts with no letter becomes "#" and sorts last.
           if (!mContactInfoBean.getLetters().matches("[A-Z]"))
           {//正则匹配大写字母
             mContactInfoBean.setLetters("#");
